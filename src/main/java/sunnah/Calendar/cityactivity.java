@@ -877,6 +877,20 @@ mostCurrent._live._setsetting(mostCurrent.activityBA,"lon",_mpselecteditem.Get((
 mostCurrent._lib._finishactivity(mostCurrent.activityBA,mostCurrent._activity.getObject(),2);
 return "";
 }
+public static String  _globals() throws Exception{
+mostCurrent._cmsg = new sunnah.Calendar.cmessage();
+mostCurrent._ac = new de.amberhome.objects.appcompat.AppCompatBase();
+mostCurrent._su = new anywheresoftware.b4a.objects.StringUtils();
+mostCurrent._xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
+mostCurrent._ime = new anywheresoftware.b4a.objects.IME();
+mostCurrent._root = new anywheresoftware.b4a.objects.B4XViewWrapper();
+mostCurrent._pnlsearch = new anywheresoftware.b4a.objects.B4XViewWrapper();
+mostCurrent._etsearch = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._butsearch = new anywheresoftware.b4a.objects.B4XViewWrapper();
+mostCurrent._butgps = new anywheresoftware.b4a.objects.B4XViewWrapper();
+mostCurrent._clv = new b4a.example3.customlistview();
+return "";
+}
 public static String  _process_globals() throws Exception{
 _gps = new anywheresoftware.b4a.gps.GPS();
 _timelm = new anywheresoftware.b4a.objects.Timer();

@@ -547,7 +547,7 @@ public class lib {
         } else if (_i == 1) {
             _setanimation(_ba, "file1", "no");
         } else if (_i == 2) {
-            _setanimation(_ba, "in", "file1");
+            _setanimation(_ba, "fadein", "file1");
         }
         return "";
     }

@@ -478,7 +478,7 @@ public static boolean  _activity_keyup(int _keycode) throws Exception{
 // the system.
 return mostCurrent._cmsg.IsInitialized() && mostCurrent._cmsg._closepopup_backkey(_keycode);
 }
-public static void _activity_back(int[] _date) throws Exception{
+public static void _activity_back(Object _date) throws Exception{
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 // Resume initializes and enables the timer again.

@@ -291,6 +291,9 @@ public sunnah.Calendar.httputils2service _httputils2service = null;
 public static Class<?> getObject() {
 		return sunnah.Calendar.widget.class;
 	}
+	public static BA getBA() {
+		return processBA;
+	}
 	static widget mostCurrent;
 	public static BA processBA;
     private anywheresoftware.b4a.objects.ReceiverHelper _receiver;

@@ -1,0 +1,170 @@
+package sunnah.Calendar;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowSettings;
+
+/**
+ * Plays the device's part for the app under Robolectric: launches the launcher activity, creates
+ * the activities and services the app starts, answers permission requests with a grant, allows
+ * exact alarms, fires alarms that are due and runs the message loop.
+ */
+public class Device {
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Object> answered = new ArrayList<>();
+
+    public Device() {
+        try {
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+            if (info.requestedPermissions != null) shadowOf(app).grantPermissions(info.requestedPermissions);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        ShadowSettings.setCanDrawOverlays(true);
+    }
+
+    /** Launches the launcher activity as the home screen does. */
+    public Device start() {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        open(launch);
+        return this;
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs the message loop for ms of app time, doing what the device does in between. */
+    public Device run(long ms) {
+        for (long t = 0; t < ms; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(2);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            serve();
+        }
+        return this;
+    }
+
+    private void serve() {
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) open(next);
+        while ((next = shadowOf(app).getNextStartedService()) != null) createService(next);
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (c.get().isFinishing()) {
+                stack.remove(i);
+                c.pause().stop().destroy();
+                if (i == stack.size() && i > 0) stack.get(i - 1).resume();
+            }
+        }
+        Activity a = top();
+        if (a == null) return;
+        ShadowActivity.PermissionsRequest req = shadowOf(a).getLastRequestedPermission();
+        if (req != null && !answered.contains(req)) {
+            answered.add(req);
+            shadowOf(app).grantPermissions(req.requestedPermissions);
+            int[] granted = new int[req.requestedPermissions.length];
+            a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, granted);
+        }
+        fireDueAlarms();
+    }
+
+    private void open(Intent intent) {
+        Class<?> cls = classOf(intent);
+        if (cls == null || !Activity.class.isAssignableFrom(cls)) {
+            // a system screen (settings, browser, ...): the user comes straight back from it
+            Activity a = top();
+            ShadowActivity.IntentForResult r = a == null ? null : shadowOf(a).getNextStartedActivityForResult();
+            if (r != null) shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, null);
+            return;
+        }
+        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
+        @SuppressWarnings("unchecked")
+        ActivityController<? extends Activity> c = Robolectric.buildActivity((Class<? extends Activity>) cls, intent);
+        stack.add(c);
+        c.setup();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void createService(Intent intent) {
+        Class<?> cls = classOf(intent);
+        if (cls != null && Service.class.isAssignableFrom(cls))
+            Robolectric.buildService((Class<? extends Service>) cls, intent).create().startCommand(0, 1);
+    }
+
+    /** Sends the broadcasts of exact alarms whose time has come. */
+    public void fireDueAlarms() {
+        AlarmManager am = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        for (ShadowAlarmManager.ScheduledAlarm al : new ArrayList<>(shadowOf(am).getScheduledAlarms()))
+            if (al.getTriggerAtMs() <= System.currentTimeMillis()) shadowOf(am).fireAlarm(al);
+    }
+
+    private Class<?> classOf(Intent intent) {
+        if (intent.getComponent() == null) return null;
+        try {
+            return Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    /** The texts of the shown views of the top screen, in view-tree order. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        collect(top().getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** Draws the top screen into a PNG. */
+    public void screenshot(String file) throws Exception {
+        View root = top().getWindow().getDecorView();
+        Bitmap b = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(b));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    @Override
+    public String toString() {
+        return Arrays.toString(stack.stream().map(c -> c.get().getClass().getSimpleName()).toArray());
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the B4A runtime's Msgbox (dialog dismissal state), written from this app's calls.
+package anywheresoftware.b4a;
+
+public class Msgbox {
+	public static boolean isDismissing;
+
+	public static void dismiss(boolean closing) {
+	}
+}

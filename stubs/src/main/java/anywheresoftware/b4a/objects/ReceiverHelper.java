@@ -1,0 +1,9 @@
+// Stand-in for the B4A runtime's ReceiverHelper (per-receive helper), written from this app's calls.
+package anywheresoftware.b4a.objects;
+
+import android.content.BroadcastReceiver;
+
+public class ReceiverHelper {
+	public ReceiverHelper(BroadcastReceiver receiver) {
+	}
+}

@@ -1,0 +1,15 @@
+// Stand-in for the B4A runtime's StringUtils (text measuring), written from this app's calls.
+package anywheresoftware.b4a.objects;
+
+import android.text.StaticLayout;
+import android.widget.TextView;
+
+public class StringUtils {
+    /** Height in px of the text laid out at the view's width (minus padding) with its paint. */
+    public int MeasureMultilineTextHeight(TextView tv, CharSequence text) {
+        int w = Math.max(0, ViewWrapper.width(tv) - tv.getPaddingLeft() - tv.getPaddingRight());
+        return StaticLayout.Builder.obtain(text, 0, text.length(), tv.getPaint(), w)
+                .setLineSpacing(tv.getLineSpacingExtra(), tv.getLineSpacingMultiplier())
+                .setIncludePad(tv.getIncludeFontPadding()).build().getHeight();
+    }
+}
