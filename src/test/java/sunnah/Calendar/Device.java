@@ -41,6 +41,7 @@ public class Device {
     private final List<Object> answered = new ArrayList<>();
 
     public Device() {
+        resetModules();
         try {
             PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
             if (info.requestedPermissions != null) shadowOf(app).grantPermissions(info.requestedPermissions);
@@ -49,6 +50,33 @@ public class Device {
         }
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
         ShadowSettings.setCanDrawOverlays(true);
+    }
+
+    /**
+     * A new process: Robolectric keeps the app's classes loaded between tests, so the modules'
+     * per-process statics are set back to their values at class load.
+     */
+    private static void resetModules() {
+        java.io.File[] files = new java.io.File("target/classes/sunnah/Calendar").listFiles();
+        for (java.io.File f : files) {
+            String name = f.getName();
+            if (!name.endsWith(".class") || name.contains("$")) continue;
+            try {
+                for (java.lang.reflect.Field fd : Class.forName("sunnah.Calendar." + name.replace(".class", "")).getDeclaredFields()) {
+                    int m = fd.getModifiers();
+                    if (!java.lang.reflect.Modifier.isStatic(m) || java.lang.reflect.Modifier.isFinal(m)) continue;
+                    fd.setAccessible(true);
+                    switch (fd.getName()) {
+                        case "processBA": case "mostCurrent": case "previousOne": fd.set(null, null); break;
+                        case "isFirst": case "firstTime": fd.set(null, true); break;
+                        case "processGlobalsRun": case "afterFirstLayout": case "dontPause": fd.set(null, false); break;
+                        default:
+                    }
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException(e);
+            }
+        }
     }
 
     /** Launches the launcher activity as the home screen does. */

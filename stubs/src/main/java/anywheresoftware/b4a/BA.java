@@ -309,7 +309,8 @@ public class BA {
 	}
 
 	public static void resumeLater(ResumableSub rs, BA ba, Object[] result, long delay) {
-		handler.postDelayed(() -> resume(rs, ba, result), delay);
+		// a sub of a paused activity goes on when the activity resumes
+		handler.postDelayed(() -> ba.runWhenActive(() -> resume(rs, ba, result)), delay);
 	}
 
 	/** Registers rs to resume on the event; "complete" of a child resumable sub is linked to the child itself. */

@@ -192,8 +192,8 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
     /** Cross-platform factory: panels, colours and fonts. */
     public static class XUI {
         public static B4XViewWrapper CreatePanel(BA ba, String eventName) {
+            // no tag: mainactivity casts a placeholder panel's tag to Object[] and skips a null one
             BALayout p = new BALayout(ViewWrapper.context(ba));
-            p.setTag("");
             ViewWrapper.wire(ba, p, eventName);
             return wrap(p);
         }
