@@ -77,6 +77,13 @@ public class Device {
                 throw new RuntimeException(e);
             }
         }
+        try { // androidx's FileProvider caches the files folder of the first test's process
+            java.lang.reflect.Field cache = Class.forName("androidx.core.content.FileProvider").getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Launches the launcher activity as the home screen does. */

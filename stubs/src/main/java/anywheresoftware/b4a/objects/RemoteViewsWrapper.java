@@ -74,7 +74,8 @@ public class RemoteViewsWrapper extends AbsObjectWrapper<RemoteViews> {
     public void UpdateWidget(BA ba) {
         Context ctx = BA.applicationContext;
         setObject(build(ctx));
-        AppWidgetManager.getInstance(ctx).updateAppWidget(new ComponentName(ctx, receiver), getObject());
+        AppWidgetManager m = AppWidgetManager.getInstance(ctx);
+        m.updateAppWidget(m.getAppWidgetIds(new ComponentName(ctx, receiver)), getObject());
     }
 
     /** Raises <view>_click for a click broadcast, <event>_requestupdate on APPWIDGET_UPDATE and <event>_disabled on
