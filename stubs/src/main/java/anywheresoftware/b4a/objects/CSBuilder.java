@@ -59,9 +59,9 @@ public class CSBuilder {
         return this;
     }
 
-    /** Closes every open span over the text appended since it was opened. */
+    /** Closes every open span over the text appended since it was opened; a later span is set later, so it wins. */
     public CSBuilder PopAll() {
-        for (int i = open.size() - 1; i >= 0; i--) {
+        for (int i = 0; i < open.size(); i++) {
             Object[] o = open.get(i);
             int start = (Integer) o[1];
             if (start < sb.length()) sb.setSpan(o[0], start, sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
