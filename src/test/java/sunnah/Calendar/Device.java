@@ -97,12 +97,15 @@ public class Device {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    /** Runs the message loop for ms of app time, doing what the device does in between. */
+    /**
+     * Runs the message loop for ms of app time, doing what the device does in between; a fifth of it
+     * passes in real time too, for the app's own threads (downloads, queries).
+     */
     public Device run(long ms) {
         for (long t = 0; t < ms; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
-                Thread.sleep(2);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
