@@ -39,6 +39,8 @@ public class Device {
     public final Application app = RuntimeEnvironment.getApplication();
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Object> answered = new ArrayList<>();
+    /** What the user does on a system screen (settings, browser, ...) that the app opens. */
+    public java.util.function.Consumer<Intent> onSystemScreen = i -> { };
 
     public Device() {
         resetModules();
@@ -93,6 +95,7 @@ public class Device {
     /** Runs the message loop for ms of app time, doing what the device does in between. */
     public Device run(long ms) {
         for (long t = 0; t < ms; t += 50) {
+            awaitDownloads();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(2);
@@ -102,6 +105,19 @@ public class Device {
             serve();
         }
         return this;
+    }
+
+    /** The network answers within the app's time: a download in flight (httpjob) ends before the clock moves on. */
+    private static void awaitDownloads() {
+        Thread[] all = new Thread[Thread.activeCount() + 8];
+        for (int i = Thread.enumerate(all) - 1; i >= 0; i--)
+            if ("httpjob".equals(all[i].getName())) {
+                try {
+                    all[i].join(10_000);
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+            }
     }
 
     private void serve() {
@@ -131,10 +147,13 @@ public class Device {
     private void open(Intent intent) {
         Class<?> cls = classOf(intent);
         if (cls == null || !Activity.class.isAssignableFrom(cls)) {
-            // a system screen (settings, browser, ...): the user comes straight back from it
+            // a system screen (settings, browser, ...): the user does onSystemScreen there and comes straight back
+            onSystemScreen.accept(intent);
             Activity a = top();
+            if (a != null) stack.get(stack.size() - 1).pause();
             ShadowActivity.IntentForResult r = a == null ? null : shadowOf(a).getNextStartedActivityForResult();
             if (r != null) shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, null);
+            if (a != null) stack.get(stack.size() - 1).resume();
             return;
         }
         if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();

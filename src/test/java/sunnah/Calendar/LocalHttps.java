@@ -42,7 +42,16 @@ public class LocalHttps implements AutoCloseable {
         tmf.init(store);
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
-        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        HttpsServer s = null;
+        for (long end = System.currentTimeMillis() + 120_000; s == null; ) {
+            try {
+                s = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+            } catch (java.net.BindException e) { // another test run on this machine holds the port: wait for it
+                if (System.currentTimeMillis() > end) throw e;
+                Thread.sleep(500);
+            }
+        }
+        server = s;
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext(path, ex -> {
             byte[] b = body.getBytes(StandardCharsets.UTF_8);

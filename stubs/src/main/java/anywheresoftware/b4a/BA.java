@@ -309,8 +309,11 @@ public class BA {
 	}
 
 	public static void resumeLater(ResumableSub rs, BA ba, Object[] result, long delay) {
-		// a sub of a paused activity goes on when the activity resumes
-		handler.postDelayed(() -> ba.runWhenActive(() -> resume(rs, ba, result)), delay);
+		// a sub of a paused activity goes on when the activity resumes; one of a destroyed activity never does
+		handler.postDelayed(() -> ba.runWhenActive(() -> {
+			if (ba.activity == null || !ba.activity.isDestroyed())
+				resume(rs, ba, result);
+		}), delay);
 	}
 
 	/** Registers rs to resume on the event; "complete" of a child resumable sub is linked to the child itself. */

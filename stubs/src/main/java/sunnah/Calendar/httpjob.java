@@ -56,7 +56,7 @@ public class httpjob extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
     public String _download(String link) {
         request.url = link;
-        new Thread(this::run).start();
+        new Thread(this::run, "httpjob").start();
         return "";
     }
 

@@ -11,6 +11,7 @@ import android.text.style.AlignmentSpan;
 import android.text.style.DynamicDrawableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
+import android.text.style.ParagraphStyle;
 import android.text.style.StyleSpan;
 import android.text.style.TypefaceSpan;
 import anywheresoftware.b4a.BA;
@@ -59,11 +60,13 @@ public class CSBuilder {
         return this;
     }
 
-    /** Closes every open span over the text appended since it was opened. */
+    /** Closes every open span over the text appended since it was opened; a later (inner) span is set last so it wins. */
     public CSBuilder PopAll() {
-        for (int i = open.size() - 1; i >= 0; i--) {
+        for (int i = 0; i < open.size(); i++) {
             Object[] o = open.get(i);
             int start = (Integer) o[1];
+            // a paragraph style (Alignment) opened after its text still applies to that paragraph
+            if (start == sb.length() && o[0] instanceof ParagraphStyle) start = sb.toString().lastIndexOf('\n', start - 1) + 1;
             if (start < sb.length()) sb.setSpan(o[0], start, sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         open.clear();
