@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
@@ -22,6 +23,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -134,13 +137,15 @@ public class CityJobsTest {
         cityactivity c = firstRun();
         LocationManager lm = (LocationManager) device.app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        List<Intent> settings = new ArrayList<>();
+        device.onSystemScreen = i -> { // the user turns location on in the settings and comes back
+            settings.add(i);
+            shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        };
         click(c._butgps);
         device.run(1000);
         assertTrue(device.texts().toString(), device.texts().stream().anyMatch(t -> t.contains("موقعیت مکانی را فعال کنید")));
-        assertFalse(cityactivity._timelm.getEnabled());
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        device.stack.get(1).pause().resume(); // back from the location settings
-        device.run(1000);
+        assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.get(0).getAction());
         assertFalse(((View) c._etsearch.getObject()).isEnabled());
         assertTrue(cityactivity._timelm.getEnabled());
         Location fix = new Location(LocationManager.GPS_PROVIDER);
