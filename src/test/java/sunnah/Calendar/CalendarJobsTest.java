@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static sunnah.Calendar.Device.find;
 
 import android.app.Activity;
 import android.graphics.drawable.GradientDrawable;
@@ -27,7 +28,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
-import java.util.function.Predicate;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -308,16 +308,5 @@ public class CalendarJobsTest {
         assertNotNull(v);
         assertTrue("no long-click handler", v.performLongClick());
         device.run(500);
-    }
-
-    private static View find(Object o, Predicate<View> p) {
-        View v = (View) o;
-        if (p.test(v)) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), p);
-                if (f != null) return f;
-            }
-        return null;
     }
 }

@@ -210,6 +210,24 @@ public class Device {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
 
+    /** The first view in the tree under root (a View) that p accepts, or null. */
+    public static View find(Object root, java.util.function.Predicate<View> p) {
+        View v = (View) root;
+        if (p.test(v)) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), p);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    /** Clicks v, which must be there and handle the click. */
+    public static void click(View v) {
+        org.junit.Assert.assertNotNull(v);
+        org.junit.Assert.assertTrue("no click handler", v.performClick());
+    }
+
     /** Draws the top screen into a PNG. */
     public void screenshot(String file) throws Exception {
         View root = top().getWindow().getDecorView();

@@ -2,16 +2,14 @@ package sunnah.Calendar;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static sunnah.Calendar.Device.find;
+import static sunnah.Calendar.Device.click;
 
 import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-
-import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,20 +88,5 @@ public class MoreMenuScreensTest {
     private void back() {
         device.top().onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         device.run(1500);
-    }
-
-    private static void click(View v) {
-        assertNotNull(v);
-        assertTrue("no click handler", v.performClick());
-    }
-
-    private static View find(View v, Predicate<View> p) {
-        if (p.test(v)) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), p);
-                if (f != null) return f;
-            }
-        return null;
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static sunnah.Calendar.Device.find;
+import static sunnah.Calendar.Device.click;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,14 +20,12 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
 import java.util.List;
-import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -244,20 +244,5 @@ public class ScreensJobsTest {
     private static void assertAngle(double expected, double actual) {
         double d = ((expected - actual) % 360 + 540) % 360 - 180;
         assertTrue("expected " + expected + " got " + actual, Math.abs(d) < 1);
-    }
-
-    private static void click(View v) {
-        assertNotNull(v);
-        assertTrue("no click handler", v.performClick());
-    }
-
-    private static View find(View v, Predicate<View> p) {
-        if (p.test(v)) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), p);
-                if (f != null) return f;
-            }
-        return null;
     }
 }

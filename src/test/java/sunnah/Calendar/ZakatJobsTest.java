@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static sunnah.Calendar.Device.click;
 
 import android.icu.util.Calendar;
 import android.icu.util.ULocale;
@@ -209,22 +210,7 @@ public class ZakatJobsTest {
         return new File(device.app.getFilesDir(), name);
     }
 
-    private static void click(View v) {
-        assertNotNull(v);
-        assertTrue("no click handler", v.performClick());
-    }
-
     private View find(Predicate<View> p) {
-        return find(device.top().getWindow().getDecorView(), p);
-    }
-
-    private static View find(View v, Predicate<View> p) {
-        if (p.test(v)) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), p);
-                if (f != null) return f;
-            }
-        return null;
+        return Device.find(device.top().getWindow().getDecorView(), p);
     }
 }
