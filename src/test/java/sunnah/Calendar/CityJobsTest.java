@@ -199,6 +199,24 @@ public class CityJobsTest {
         assertTrue(String.valueOf(device), device.top() instanceof mainactivity);
     }
 
+    /** J23 refused: without the location permission the user is told why and asked; a refusal stops there. */
+    @Test
+    public void refusedLocationPermissionStopsWithMessage() throws Exception {
+        cityactivity c = firstRun();
+        shadowOf(device.app).denyPermissions("android.permission.ACCESS_FINE_LOCATION");
+        device.grant = false;
+        int asked = device.answered.size();
+        click(c._butgps);
+        device.run(1000);
+        assertTrue(device.texts().toString(), device.texts().stream().anyMatch(t -> t.contains("دسترسی به موقعیت مکانی را فعال کنید")));
+        assertEquals(asked, device.answered.size());
+        back(); // closes the message: the permission is asked, and refused
+        assertEquals(asked + 1, device.answered.size());
+        assertTrue(device.texts().toString(), device.texts().stream().anyMatch(t -> t.contains("دسترسی به موقعیت مکانی را فعال کنید")));
+        assertFalse(cityactivity._timelm.getEnabled());
+        assertTrue(((View) c._etsearch.getObject()).isEnabled());
+    }
+
     /** Starts the app with no city: main's prompt (J6) is confirmed and the city screen opens (J21). */
     private cityactivity firstRun() throws Exception {
         device = new Device().start();

@@ -38,7 +38,9 @@ import org.robolectric.shadows.ShadowSettings;
 public class Device {
     public final Application app = RuntimeEnvironment.getApplication();
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-    private final List<Object> answered = new ArrayList<>();
+    /** The permission requests answered so far; grant is the user's answer to the next ones. */
+    public final List<Object> answered = new ArrayList<>();
+    public boolean grant = true;
     /** What the user does on a system screen (settings, browser, ...) that the app opens. */
     public java.util.function.Consumer<Intent> onSystemScreen = i -> { };
 
@@ -147,9 +149,10 @@ public class Device {
         ShadowActivity.PermissionsRequest req = shadowOf(a).getLastRequestedPermission();
         if (req != null && !answered.contains(req)) {
             answered.add(req);
-            shadowOf(app).grantPermissions(req.requestedPermissions);
-            int[] granted = new int[req.requestedPermissions.length];
-            a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, granted);
+            if (grant) shadowOf(app).grantPermissions(req.requestedPermissions);
+            int[] results = new int[req.requestedPermissions.length];
+            Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+            a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, results);
         }
         fireDueAlarms();
     }

@@ -169,6 +169,21 @@ public class StartJobsTest {
         assertFalse(texts().contains(NOTIF_MSG));
     }
 
+    /** J4 refused: main explains why, asks once more and goes on. */
+    @Test
+    public void notificationPermissionRefusedIsExplainedAndAskedAgain() throws Exception {
+        device = new Device();
+        device.grant = false;
+        shadowOf((NotificationManager) device.app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        shadowOf(device.app).denyPermissions("android.permission.POST_NOTIFICATIONS");
+        device.start();
+        until(() -> shows(NOTIF_MSG));
+        assertEquals(1, device.answered.size());
+        back();
+        until(() -> shows(CITY_PROMPT));
+        assertEquals(2, device.answered.size());
+    }
+
     /** J5: without draw-over access main explains, opens the overlay settings, and goes on once the user is back. */
     @Test
     public void drawOverPermissionExplainedAndSettingsOpened() throws Exception {
