@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime's AbsObjectWrapper (base of all wrappers), written from this app's calls.
+// Stand-in for the runtime library's AbsObjectWrapper (base of all wrappers), written from this app's calls.
 package anywheresoftware.b4a;
 
 public class AbsObjectWrapper<T> {

@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime's B4AClass (class-module base), written from this app's calls.
+// Stand-in for the runtime library's B4AClass (class-module base), written from this app's calls.
 package anywheresoftware.b4a;
 
 public interface B4AClass {

@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime's BA (module event context, sub dispatch, resumable subs), written from this app's calls.
+// Stand-in for the runtime library's BA (module event context, sub dispatch, resumable subs), written from this app's calls.
 package anywheresoftware.b4a;
 
 import android.app.Activity;

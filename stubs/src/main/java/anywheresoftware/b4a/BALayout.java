@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime's BALayout (absolute-position root ViewGroup), written from this app's calls.
+// Stand-in for the runtime library's BALayout (absolute-position root ViewGroup), written from this app's calls.
 package anywheresoftware.b4a;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime's IOnActivityResult callback, written from this app's calls.
+// Stand-in for the runtime library's IOnActivityResult callback, written from this app's calls.
 package anywheresoftware.b4a;
 
 import android.content.Intent;

@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime's Msgbox (dialog dismissal state), written from this app's calls.
+// Stand-in for the runtime library's Msgbox (dialog dismissal state), written from this app's calls.
 package anywheresoftware.b4a;
 
 public class Msgbox {

@@ -1,4 +1,4 @@
-// Stand-in for the B4A GPS library's GPS (LocationManager updates), written from this app's calls.
+// Stand-in for the runtime's GPS library's GPS (LocationManager updates), written from this app's calls.
 package anywheresoftware.b4a.gps;
 
 import android.content.Context;

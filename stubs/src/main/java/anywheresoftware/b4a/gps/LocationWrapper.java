@@ -1,4 +1,4 @@
-// Stand-in for the B4A GPS library's LocationWrapper (android.location.Location), written from this app's calls.
+// Stand-in for the runtime's GPS library's LocationWrapper (android.location.Location), written from this app's calls.
 package anywheresoftware.b4a.gps;
 
 import android.location.Location;

@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime's Bit keyword (int bit operations), written from this app's calls.
+// Stand-in for the runtime library's Bit keyword (int bit operations), written from this app's calls.
 package anywheresoftware.b4a.keywords;
 
 public class Bit {

@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime's Common keywords (Sleep, WaitFor, DipToCurrent, ...), written from this app's calls.
+// Stand-in for the runtime library's Common keywords (Sleep, WaitFor, DipToCurrent, ...), written from this app's calls.
 package anywheresoftware.b4a.keywords;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime's DateTime keyword (ticks, formats, parsing), written from this app's calls.
+// Stand-in for the runtime library's DateTime keyword (ticks, formats, parsing), written from this app's calls.
 package anywheresoftware.b4a.keywords;
 
 import java.text.ParseException;

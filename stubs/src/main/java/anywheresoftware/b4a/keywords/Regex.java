@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime's Regex keyword, written from this app's calls.
+// Stand-in for the runtime library's Regex keyword, written from this app's calls.
 package anywheresoftware.b4a.keywords;
 
 import java.util.regex.Pattern;

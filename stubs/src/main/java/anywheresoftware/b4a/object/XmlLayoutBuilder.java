@@ -1,4 +1,4 @@
-// Stand-in for the B4A XmlLayoutBuilder library (resource ids by name), written from this app's calls.
+// Stand-in for the runtime's XmlLayoutBuilder library (resource ids by name), written from this app's calls.
 package anywheresoftware.b4a.object;
 
 import anywheresoftware.b4a.BA;

@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime's B4XCanvas (drawing on a view's bitmap) with B4XPath and B4XRect, written from this app's calls.
+// Stand-in for the runtime library's B4XCanvas (drawing on a view's bitmap) with B4XPath and B4XRect, written from this app's calls.
 package anywheresoftware.b4a.objects;
 
 import android.graphics.Bitmap;

@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime's B4XViewWrapper (cross-platform view) with XUI, B4XFont and B4XBitmapWrapper, written from this app's calls.
+// Stand-in for the runtime library's B4XViewWrapper (cross-platform view) with XUI, B4XFont and B4XBitmapWrapper, written from this app's calls.
 package anywheresoftware.b4a.objects;
 
 import android.animation.ValueAnimator;

@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime's CSBuilder (rich text as a SpannableStringBuilder), written from this app's calls.
+// Stand-in for the runtime library's CSBuilder (rich text as a SpannableStringBuilder), written from this app's calls.
 package anywheresoftware.b4a.objects;
 
 import android.graphics.Bitmap;

@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime's ConcreteViewWrapper (any android View), written from this app's calls.
+// Stand-in for the runtime library's ConcreteViewWrapper (any android View), written from this app's calls.
 package anywheresoftware.b4a.objects;
 
 import android.view.View;

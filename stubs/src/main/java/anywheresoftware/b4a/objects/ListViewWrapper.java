@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime's ListViewWrapper (android ListView), written from this app's calls.
+// Stand-in for the runtime library's ListViewWrapper (android ListView), written from this app's calls.
 package anywheresoftware.b4a.objects;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime's SeekBarWrapper (android SeekBar), written from this app's calls.
+// Stand-in for the runtime library's SeekBarWrapper (android SeekBar), written from this app's calls.
 package anywheresoftware.b4a.objects;
 
 import android.widget.SeekBar;

@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime's Timer (ticks on the main looper), written from this app's calls.
+// Stand-in for the runtime library's Timer (ticks on the main looper), written from this app's calls.
 package anywheresoftware.b4a.objects;
 
 import anywheresoftware.b4a.BA;

@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime's ViewWrapper (base of the view wrappers), written from this app's calls.
+// Stand-in for the runtime library's ViewWrapper (base of the view wrappers), written from this app's calls.
 package anywheresoftware.b4a.objects;
 
 import android.app.Activity;

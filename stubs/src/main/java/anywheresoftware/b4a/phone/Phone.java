@@ -1,4 +1,4 @@
-// Stand-in for the B4A Phone library (Phone, Email, PhoneIntents, PhoneSensors, PhoneWakeState), written from this app's calls.
+// Stand-in for the runtime's Phone library (Phone, Email, PhoneIntents, PhoneSensors, PhoneWakeState), written from this app's calls.
 package anywheresoftware.b4a.phone;
 
 import android.content.ContentResolver;

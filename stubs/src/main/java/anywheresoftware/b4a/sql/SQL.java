@@ -1,4 +1,4 @@
-// Stand-in for the B4A SQL library (SQLiteDatabase and its cursor wrapper), written from this app's calls.
+// Stand-in for the runtime's SQL library (SQLiteDatabase and its cursor wrapper), written from this app's calls.
 package anywheresoftware.b4a.sql;
 
 import android.database.Cursor;

@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime's Colors constants, written from this app's calls.
+// Stand-in for the runtime library's Colors constants, written from this app's calls.
 package anywheresoftware.b4a.keywords.constants;
 
 public class Colors {

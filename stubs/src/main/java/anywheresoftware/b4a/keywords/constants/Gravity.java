@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime's Gravity constants, written from this app's calls.
+// Stand-in for the runtime library's Gravity constants, written from this app's calls.
 package anywheresoftware.b4a.keywords.constants;
 
 public class Gravity {

@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime's TypefaceWrapper (typefaces), written from this app's calls.
+// Stand-in for the runtime library's TypefaceWrapper (typefaces), written from this app's calls.
 package anywheresoftware.b4a.keywords.constants;
 
 import android.graphics.Typeface;

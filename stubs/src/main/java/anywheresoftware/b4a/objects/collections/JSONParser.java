@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime's JSONParser (JSON text <-> Map), written from this app's calls.
+// Stand-in for the runtime library's JSONParser (JSON text <-> Map), written from this app's calls.
 package anywheresoftware.b4a.objects.collections;
 
 import org.json.JSONArray;

@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime's List collection wrapper, written from this app's calls.
+// Stand-in for the runtime library's List collection wrapper, written from this app's calls.
 package anywheresoftware.b4a.objects.collections;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime's BitmapDrawable wrapper, written from this app's calls.
+// Stand-in for the runtime library's BitmapDrawable wrapper, written from this app's calls.
 package anywheresoftware.b4a.objects.drawable;
 
 import android.graphics.Bitmap;

@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime's CanvasWrapper (drawing on a view's background bitmap) with BitmapWrapper, written from this app's calls.
+// Stand-in for the runtime library's CanvasWrapper (drawing on a view's background bitmap) with BitmapWrapper, written from this app's calls.
 package anywheresoftware.b4a.objects.drawable;
 
 import android.graphics.Bitmap;

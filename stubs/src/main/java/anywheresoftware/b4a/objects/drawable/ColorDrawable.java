@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime's ColorDrawable wrapper (solid colour with rounded corners), written from this app's calls.
+// Stand-in for the runtime library's ColorDrawable wrapper (solid colour with rounded corners), written from this app's calls.
 package anywheresoftware.b4a.objects.drawable;
 
 import android.graphics.drawable.Drawable;

@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime's File keyword (assets, app dirs, text and map files), written from this app's calls.
+// Stand-in for the runtime library's File keyword (assets, app dirs, text and map files), written from this app's calls.
 package anywheresoftware.b4a.objects.streams;
 
 import java.io.BufferedWriter;
