@@ -213,10 +213,7 @@ public class CalendarJobsTest {
 
     /** Starts the app from its launcher, chooses Tehran (zone +3:30) and waits for the calendar. */
     private void home() throws Exception {
-        device = new Device().start().run(300);
-        live._setsetting(null, "city", "تهران");
-        live._setsetting(null, "lat", "35.6892");
-        live._setsetting(null, "lon", "51.3890");
+        device = new Device().startWithCity("تهران", "35.6892", "51.3890");
         live._setsetting(null, "zone", "3.5");
         device.run(10000);
         assertTrue(String.valueOf(device), device.top() instanceof mainactivity);

@@ -167,10 +167,10 @@ public class CityJobsTest {
     public void backWithoutCityIsRefusedWithMessage() throws Exception {
         cityactivity c = firstRun();
         String msg = String.valueOf(lib._t(null, "city.msg.cityIsNotSelected"));
-        back();
+        device.back(1500);
         assertTrue(device.top() == c && !c.isFinishing());
         assertTrue(device.texts().toString(), device.texts().stream().anyMatch(t -> t.contains(msg)));
-        back(); // closes the message
+        device.back(1500); // closes the message
         assertFalse(device.texts().stream().anyMatch(t -> t.contains(msg)));
         click(c._butsearch);
         device.run(1000);
@@ -210,7 +210,7 @@ public class CityJobsTest {
         device.run(1000);
         assertTrue(device.texts().toString(), device.texts().stream().anyMatch(t -> t.contains("دسترسی به موقعیت مکانی را فعال کنید")));
         assertEquals(asked, device.answered.size());
-        back(); // closes the message: the permission is asked, and refused
+        device.back(1500); // closes the message: the permission is asked, and refused
         assertEquals(asked + 1, device.answered.size());
         assertTrue(device.texts().toString(), device.texts().stream().anyMatch(t -> t.contains("دسترسی به موقعیت مکانی را فعال کنید")));
         assertFalse(cityactivity._timelm.getEnabled());
@@ -230,10 +230,7 @@ public class CityJobsTest {
 
     /** Starts the app with a city chosen, reaches the calendar and taps its city item (J18). */
     private cityactivity fromCalendar() throws Exception {
-        device = new Device().start().run(300);
-        live._setsetting(null, "city", "خواف");
-        live._setsetting(null, "lat", "34.575");
-        live._setsetting(null, "lon", "60.142");
+        device = new Device().startWithCity("خواف", "34.575", "60.142");
         until(() -> device.top() instanceof mainactivity, 20000);
         device.run(1000);
         View city = find(device.top().getWindow().getDecorView(),
@@ -269,10 +266,5 @@ public class CityJobsTest {
         long end = System.currentTimeMillis() + ms;
         for (long t = 0; !ok.getAsBoolean() && (t < ms || System.currentTimeMillis() < end); t += 200) device.run(200);
         assertTrue(String.valueOf(device), ok.getAsBoolean());
-    }
-
-    private void back() {
-        device.top().onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        device.run(1500);
     }
 }

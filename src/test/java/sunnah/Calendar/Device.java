@@ -97,6 +97,21 @@ public class Device {
         return this;
     }
 
+    /** Starts the app and, while its splash shows, chooses the city as the city screen saves it. */
+    public Device startWithCity(String city, String lat, String lon) throws Exception {
+        start().run(300);
+        live._setsetting(null, "city", city);
+        live._setsetting(null, "lat", lat);
+        live._setsetting(null, "lon", lon);
+        return this;
+    }
+
+    /** Presses Back on the shown screen and runs ms of app time. */
+    public Device back(long ms) {
+        top().onKeyUp(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        return run(ms);
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }

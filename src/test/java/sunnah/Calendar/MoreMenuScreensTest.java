@@ -7,7 +7,6 @@ import static sunnah.Calendar.Device.find;
 import static sunnah.Calendar.Device.click;
 
 import android.app.Activity;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,8 +43,8 @@ public class MoreMenuScreensTest {
         device.run(1000);
         assertTrue(device.top() == s && !s.isFinishing());
         assertTrue(device.texts().toString(), device.texts().stream().anyMatch(t -> t.contains("در تقویم شمسی نیست")));
-        back(); // closes the message
-        back(); // leaves the screen: answers {0,0,0}
+        device.back(1500); // closes the message
+        device.back(1500); // leaves the screen: answers {0,0,0}
         assertTrue(String.valueOf(device), device.top() instanceof mainactivity);
         assertArrayEquals(shown, mainactivity.mostCurrent._cc._getdate());
     }
@@ -69,10 +68,7 @@ public class MoreMenuScreensTest {
 
     /** Starts the app from its launcher with a city already chosen, taps "more" and then the tile. */
     private <T extends Activity> T open(String tile, Class<T> screen) throws Exception {
-        device = new Device().start().run(300);
-        live._setsetting(null, "city", "تهران");
-        live._setsetting(null, "lat", "35.6892");
-        live._setsetting(null, "lon", "51.3890");
+        device = new Device().startWithCity("تهران", "35.6892", "51.3890");
         device.run(10000);
         assertTrue(String.valueOf(device), device.top() instanceof mainactivity);
         shown = mainactivity.mostCurrent._cc._getdate();
@@ -83,10 +79,5 @@ public class MoreMenuScreensTest {
         device.run(1500);
         assertTrue(String.valueOf(device), screen.isInstance(device.top()));
         return screen.cast(device.top());
-    }
-
-    private void back() {
-        device.top().onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        device.run(1500);
     }
 }

@@ -17,7 +17,6 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Animation;
@@ -81,7 +80,7 @@ public class ScreensJobsTest {
         assertEquals("1", setting("azan_add_0"));
         assertTrue(device.texts().contains("1 \u062f\u0642\u06cc\u0642\u0647"));
 
-        back();
+        device.back(1500);
         assertTrue(String.valueOf(device), device.top() instanceof mainactivity);
     }
 
@@ -109,10 +108,10 @@ public class ScreensJobsTest {
         assertEquals("0", setting("azan_e_add_0"));
         tap(text("\u0627\u062e\u062a\u0644\u0627\u0641 \u0627\u0642\u0627\u0645\u0647 " + FAJR));
         device.run(500);
-        back();
+        device.back(1500);
         assertTrue(device.top() instanceof settingactivity);
         assertNull(text("\u2713"));
-        back();
+        device.back(1500);
         assertTrue(String.valueOf(device), device.top() instanceof mainactivity);
     }
 
@@ -134,7 +133,7 @@ public class ScreensJobsTest {
         assertAngle(-90, rotation((View) q._pnlqibla.getObject()));
         assertAngle(bearing - 90, rotation((View) q._ivq.getObject()));
         // pausing stops listening
-        back();
+        device.back(1500);
         assertTrue(shadowOf(sm).getListeners().isEmpty());
     }
 
@@ -168,10 +167,7 @@ public class ScreensJobsTest {
 
     /** Starts the app from its launcher with a city chosen and runs it to the calendar. */
     private void calendar() throws Exception {
-        device().start().run(300);
-        live._setsetting(null, "city", "\u062a\u0647\u0631\u0627\u0646");
-        live._setsetting(null, "lat", "35.6892");
-        live._setsetting(null, "lon", "51.3890");
+        device().startWithCity("\u062a\u0647\u0631\u0627\u0646", "35.6892", "51.3890");
         device.run(10000);
         assertTrue(String.valueOf(device), device.top() instanceof mainactivity);
     }
@@ -203,10 +199,6 @@ public class ScreensJobsTest {
         return (int) device.texts().stream().filter(s::equals).count();
     }
 
-    private void back() {
-        device.top().onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        device.run(1500);
-    }
 
     /** A finger tap on the middle of the view, dispatched from the nearest scrolled content (or window) down. */
     private static void tap(View v) {

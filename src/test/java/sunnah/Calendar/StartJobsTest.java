@@ -18,7 +18,6 @@ import android.graphics.Rect;
 import android.os.PowerManager;
 import android.provider.Settings;
 import android.util.TypedValue;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -86,12 +85,12 @@ public class StartJobsTest {
         assertTrue(ev._eventsbywhere("id", "id > 0", 1).getSize() > 0);
         assertFalse(texts().contains(NOTIF_MSG) || texts().contains(OVERLAY_MSG));
 
-        back(); // closes the prompt: the city screen opens
+        device.back(300); // closes the prompt: the city screen opens
         until(() -> device.top() instanceof cityactivity);
         live._setsetting(null, "city", "تهران");
         live._setsetting(null, "lat", "35.6892");
         live._setsetting(null, "lon", "51.3890");
-        back();
+        device.back(300);
         until(() -> device.top() instanceof mainactivity);
         assertFalse(String.valueOf(device), device.stack.stream().anyMatch(c -> c.get() instanceof main));
         AlarmManager am = (AlarmManager) device.app.getSystemService(Context.ALARM_SERVICE);
@@ -179,7 +178,7 @@ public class StartJobsTest {
         device.start();
         until(() -> shows(NOTIF_MSG));
         assertEquals(1, device.answered.size());
-        back();
+        device.back(300);
         until(() -> shows(CITY_PROMPT));
         assertEquals(2, device.answered.size());
     }
@@ -197,7 +196,7 @@ public class StartJobsTest {
         device.start();
         until(() -> shows(OVERLAY_MSG));
         assertTrue(opened.isEmpty());
-        back();
+        device.back(300);
         until(() -> shows(CITY_PROMPT));
         assertEquals(1, opened.size());
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, opened.get(0).getAction());
@@ -222,14 +221,14 @@ public class StartJobsTest {
 
         Answer battery = new Answer(main._permission_ignoringbatteryoptimizations());
         until(() -> texts().size() > 2);
-        back();
+        device.back(300);
         until(() -> battery.done);
         assertEquals(true, battery.value);
         assertEquals(List.of(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS), opened);
 
         Answer policy = new Answer(main._isnotificationpolicyaccess()); // the user leaves the screen without granting
         until(() -> texts().size() > 2);
-        back();
+        device.back(300);
         until(() -> policy.done);
         assertEquals(false, policy.value);
         assertEquals(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS, opened.get(1));
@@ -288,10 +287,6 @@ public class StartJobsTest {
         return texts().stream().anyMatch(t -> t.contains(s));
     }
 
-    private void back() {
-        device.top().onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        device.run(300);
-    }
 
     private String theme() throws Exception {
         return new String(Files.readAllBytes(new File(device.app.getFilesDir(), "theme").toPath()), "UTF-8");

@@ -9,7 +9,6 @@ import static sunnah.Calendar.Device.click;
 
 import android.icu.util.Calendar;
 import android.icu.util.ULocale;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -126,7 +125,7 @@ public class ZakatJobsTest {
                 assertTrue(a[1] + device.texts(), device.texts().contains(shown));
                 assertNull(a[1], ShadowToast.getTextOfLatestToast());
                 assertEquals(stale, new String(Files.readAllBytes(internal("mGold").toPath()), StandardCharsets.UTF_8));
-                back();
+                device.back(1500);
             }
         }
         // a fresh cache (under ten minutes) is used without asking the server
@@ -161,10 +160,7 @@ public class ZakatJobsTest {
 
     /** Starts the app with a city chosen, optionally seeds the price cache, and opens the zakat tile of "more". */
     private void open(String mGold) throws Exception {
-        device = new Device().start().run(300);
-        live._setsetting(null, "city", "تهران");
-        live._setsetting(null, "lat", "35.6892");
-        live._setsetting(null, "lon", "51.3890");
+        device = new Device().startWithCity("تهران", "35.6892", "51.3890");
         if (mGold != null) Files.write(internal("mGold").toPath(), mGold.getBytes(StandardCharsets.UTF_8));
         device.run(10000);
         assertTrue(String.valueOf(device), device.top() instanceof mainactivity);
@@ -201,10 +197,6 @@ public class ZakatJobsTest {
         return e;
     }
 
-    private void back() {
-        device.top().onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        device.run(1500);
-    }
 
     private File internal(String name) {
         return new File(device.app.getFilesDir(), name);
