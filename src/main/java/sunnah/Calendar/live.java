@@ -274,6 +274,7 @@ _addtoeminute[_i] = (int)(Double.parseDouble(_getsetting(_ba,"azan_e_add_"+BA.Nu
 // The time zone depends on the date, so the settings are applied again for every date asked for.
 _tzone = _p_get_tzone(_ba,_y,_m,_d);
 _azan(_ba)._setsetting(_lat,_lon,_tzone,_calcmethod,_fajrmazhab);
+_azan(_ba)._setzone(_tzone);
 // The order is azan, r, then e. This differs from the declaration order of the arrays above.
 _azan(_ba)._settimetoround(_addazanminute,_addtorminute,_addtoeminute);
 return Common.True;

@@ -55,13 +55,13 @@ return "";
 }
 /**
  * Largest size, at most _maxsize (a text size as TextSize takes it), at which each line of the
- * text fits into _width pixels.
+ * text fits into _width pixels and all lines fit the label's height.
  */
 public String  _singlelineautoscale(Object _view,int _width,int _maxsize) throws Exception{
 TextView _tv = (TextView) _view;
 int[] _box = _box(_tv,_width);
 float _max = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,_maxsize,_tv.getResources().getDisplayMetrics());
-if (_box[0]>0) _apply(_tv,_fit(_tv,_box[0],0,false,_max));
+if (_box[0]>0) _apply(_tv,_fit(_tv,_box[0],Math.max(_box[1],0),false,_max));
 return "";
 }
 /**

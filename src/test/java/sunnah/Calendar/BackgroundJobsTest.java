@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
@@ -126,6 +127,7 @@ public class BackgroundJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a device
     public void widgetShowsClockDateAndTimesAndOpensMain() throws Exception {
         startApp();
         AppWidgetManager awm = AppWidgetManager.getInstance(device.app);
@@ -143,6 +145,15 @@ public class BackgroundJobsTest {
         String[] names = {"صبح", "طلوع", "ظهر", "عصر", "مغرب", "عشا"};
         List<?> times = times();
         for (int i = 0; i < 6; i++) assertEquals(names[i] + "\n" + live._e2f(null, (String) times.get(i)), label(v, "lbla" + i));
+        v.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), // 250 x 110 dp, the widget's least size
+                View.MeasureSpec.makeMeasureSpec(220, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 500, 220);
+        for (String name : new String[] {"lbldate", "lblnexttime", "lblclock", "lbla0", "lbla5"}) { // each shows whole
+            TextView l = v.findViewById(id(name));
+            View row = (View) l.getParent();
+            assertTrue(name, l.getTop() >= 0 && l.getBottom() <= row.getHeight() && row.getBottom() <= 220
+                    && l.getLayout().getHeight() <= l.getHeight() - l.getTotalPaddingTop() - l.getTotalPaddingBottom());
+        }
         String next = label(v, "lblnexttime"); // the next time today and the time left to it
         assertTrue(next, next.equals(nextTime(names, times, now)) || next.equals(nextTime(names, times, System.currentTimeMillis())));
         ScheduledAlarm minute = only(widget.class);
@@ -198,6 +209,7 @@ public class BackgroundJobsTest {
         live._setsetting(null, "city", "تهران");
         live._setsetting(null, "lat", "35.6892");
         live._setsetting(null, "lon", "51.3890");
+        live._setsetting(null, "zone", "3.5");
         device.run(10000);
     }
 

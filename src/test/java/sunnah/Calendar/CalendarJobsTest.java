@@ -90,12 +90,13 @@ public class CalendarJobsTest {
         click(glyph("امروز", m._butnow.GetView(0).getText()));
         assertArrayEquals(today, m._cc._getdate());
         assertEquals("امروز", m._butnow.GetView(0).getText());
+        View sel = (View) m._cc._getpnlselectedday().getObject();
+        assertArrayEquals(centre((View) m._cc._getpnldays().GetView(today[2] - 1).getObject()), centre(sel));
         int day = today[2] == 1 ? 2 : 1;
         tapDay(day);
         assertArrayEquals(new int[] {today[0], today[1], day}, m._cc._getdate());
         assertArrayEquals(m._cc._getdate(), mainactivity._dayselected);
-        View sel = (View) m._cc._getpnlselectedday().getObject(), l = (View) m._cc._getpnldays().GetView(day - 1).getObject();
-        assertArrayEquals(centre(l), centre(sel));
+        assertArrayEquals(centre((View) m._cc._getpnldays().GetView(day - 1).getObject()), centre(sel));
         assertTrue(m._lblpdate.getText(), m._lblpdate.getText().endsWith("، " + day + " " + m._cc._persianmonthname(today[1]) + " " + today[0]));
         assertEquals(String.valueOf(day - today[2]), m._butnow.GetView(0).getText());
         // a year the shipped Hijri table lacks: the Hijri title is computed instead

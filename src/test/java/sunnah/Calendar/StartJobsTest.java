@@ -74,8 +74,8 @@ public class StartJobsTest {
         File shared = new File(device.app.getFilesDir(), "shared");
         assertArrayEquals(asset("islamic1.json"), Files.readAllBytes(new File(shared, "islamic1.json").toPath()));
         for (int i = 1; i <= 31; i++) {
-            assertSize(new File(shared, "day" + i + ".png"), 96);
-            assertSize(new File(shared, "day" + i + "_36.png"), 36);
+            assertIcon(new File(shared, "day" + i + ".png"), 96);
+            assertIcon(new File(shared, "day" + i + "_36.png"), 36);
         }
         assertArrayEquals(asset("alarm.mp3"), Files.readAllBytes(new File(shared, "alarm.mp3").toPath()));
         assertTrue(new File(device.app.getFilesDir(), "event").exists());
@@ -304,9 +304,18 @@ public class StartJobsTest {
         }
     }
 
-    private static void assertSize(File f, int px) throws Exception {
+    /** A px-square icon whose number shows: drawn in the text colour, clear of the top and bottom edges. */
+    private static void assertIcon(File f, int px) throws Exception {
         byte[] png = Files.readAllBytes(f.toPath());
         Bitmap b = BitmapFactory.decodeByteArray(png, 0, png.length);
         assertTrue(f.getName(), b != null && b.getWidth() == px && b.getHeight() == px);
+        int text = 0, edge = 0;
+        for (int y = 0; y < px; y++)
+            for (int x = 0; x < px; x++)
+                if (b.getPixel(x, y) == lib._color_textcolor(null)) {
+                    text++;
+                    if (y == 0 || y == px - 1) edge++;
+                }
+        assertTrue(f.getName() + ": " + text + " text pixels, " + edge + " on the edge", text > 0 && edge == 0);
     }
 }

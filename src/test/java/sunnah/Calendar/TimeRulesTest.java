@@ -1,6 +1,7 @@
 package sunnah.Calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import anywheresoftware.b4a.BA;
 import org.junit.Test;
@@ -37,6 +38,14 @@ public class TimeRulesTest {
         assertEquals(3.5f, live._p_get_tzone(ba, 2025, 6, 1), 0f);
         live._setsetting(ba, "zone", "GMT-04:00");
         assertEquals(-4f, live._p_get_tzone(ba, 2025, 6, 1), 0f);
+        live._setsetting(ba, "lat", "51.5072"); // London: noon at UTC
+        live._setsetting(ba, "lon", "-0.1276");
+        live._setsetting(ba, "zone", "3.5"); // as the settings list stores "GMT +03:30"
+        String dhuhr = String.valueOf(((java.util.List<?>) live._getazantimes(ba, 2025, 6, 21)[0]).get(2));
+        live._setsetting(ba, "zone", "0.0");
+        String utc = String.valueOf(((java.util.List<?>) live._getazantimes(ba, 2025, 6, 21)[0]).get(2));
+        assertTrue(dhuhr + " " + utc, utc.compareTo("11:55") >= 0 && utc.compareTo("12:10") <= 0);
+        assertEquals(dhuhr, live._azan(ba)._addminutetotime(utc, 210));
         assertEquals("۱۴۰۴/۰۱/۲۰", live._e2f(ba, "1404/01/20"));
         assertEquals("1404/01/20", live._f2e(ba, "۱۴۰۴/۰۱/۲۰"));
         assertEquals(3, lib._s2i(ba, "3.7"));

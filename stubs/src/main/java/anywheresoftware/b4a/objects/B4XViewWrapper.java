@@ -1,7 +1,6 @@
 // Stand-in for the runtime library's B4XViewWrapper (cross-platform view) with XUI, B4XFont and B4XBitmapWrapper, written from this app's calls.
 package anywheresoftware.b4a.objects;
 
-import android.animation.ValueAnimator;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -43,22 +42,15 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
     public void setWidth(int w) { ViewWrapper.setBounds(v(), getLeft(), getTop(), w, getHeight()); }
     public void setHeight(int h) { ViewWrapper.setBounds(v(), getLeft(), getTop(), getWidth(), h); }
 
-    /** Moves and resizes the view over ms milliseconds (at once when ms <= 0). */
-    public void SetLayoutAnimated(int ms, final int l, final int t, final int w, final int h) {
-        final View v = v();
-        if (ms <= 0) {
-            ViewWrapper.setBounds(v, l, t, w, h);
-            return;
-        }
-        final int l0 = getLeft(), t0 = getTop(), w0 = getWidth(), h0 = getHeight();
-        ValueAnimator a = ValueAnimator.ofFloat(0f, 1f);
-        a.setDuration(ms);
-        a.addUpdateListener(x -> {
-            float f = x.getAnimatedFraction();
-            ViewWrapper.setBounds(v, Math.round(l0 + (l - l0) * f), Math.round(t0 + (t - t0) * f),
-                    Math.round(w0 + (w - w0) * f), Math.round(h0 + (h - h0) * f));
-        });
-        a.start();
+    /** Moves and resizes the view at once; over ms milliseconds it is drawn gliding from where it stood. */
+    public void SetLayoutAnimated(int ms, int l, int t, int w, int h) {
+        View v = v();
+        float dx = getLeft() + v.getTranslationX() - l, dy = getTop() + v.getTranslationY() - t;
+        ViewWrapper.setBounds(v, l, t, w, h);
+        if (ms <= 0) return;
+        v.setTranslationX(dx);
+        v.setTranslationY(dy);
+        v.animate().translationX(0).translationY(0).setDuration(ms);
     }
 
     // ---- visibility, animation ----
