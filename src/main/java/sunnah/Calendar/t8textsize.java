@@ -61,7 +61,7 @@ public String  _singlelineautoscale(Object _view,int _width,int _maxsize) throws
 TextView _tv = (TextView) _view;
 int[] _box = _box(_tv,_width);
 float _max = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,_maxsize,_tv.getResources().getDisplayMetrics());
-if (_box[0]>0) _apply(_tv,_fit(_tv,_box[0],Math.max(_box[1],0),false,_max));
+if (_box[0]>0) _apply(_tv,_fit(_tv,_box[0],_box[1],false,_max));
 return "";
 }
 /**

@@ -205,10 +205,7 @@ public class BackgroundJobsTest {
 
     private void start() throws Exception {
         awayFromMidnight();
-        device.start().run(300);
-        live._setsetting(null, "city", "تهران");
-        live._setsetting(null, "lat", "35.6892");
-        live._setsetting(null, "lon", "51.3890");
+        device.startWithCity("تهران", "35.6892", "51.3890");
         live._setsetting(null, "zone", "3.5");
         device.run(10000);
     }

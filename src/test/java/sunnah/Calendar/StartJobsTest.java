@@ -309,10 +309,10 @@ public class StartJobsTest {
         byte[] png = Files.readAllBytes(f.toPath());
         Bitmap b = BitmapFactory.decodeByteArray(png, 0, png.length);
         assertTrue(f.getName(), b != null && b.getWidth() == px && b.getHeight() == px);
-        int text = 0, edge = 0;
+        int text = 0, edge = 0, colour = lib._color_textcolor(null);
         for (int y = 0; y < px; y++)
             for (int x = 0; x < px; x++)
-                if (b.getPixel(x, y) == lib._color_textcolor(null)) {
+                if (b.getPixel(x, y) == colour) {
                     text++;
                     if (y == 0 || y == px - 1) edge++;
                 }
