@@ -597,9 +597,9 @@ anywheresoftware.b4a.objects.B4XViewWrapper _pnl = null;
 anywheresoftware.b4a.objects.B4XViewWrapper _lbl2 = null;
 anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
 anywheresoftware.b4a.objects.B4XViewWrapper _lbl3 = null;
-_timer = new anywheresoftware.b4a.objects.Timer();
 if (_timer.IsInitialized()) { 
 _timer.setEnabled(anywheresoftware.b4a.keywords.Common.False);};
+_timer = new anywheresoftware.b4a.objects.Timer();
 _pnl = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _pnl = mostCurrent._xui.CreatePanel(processBA,"");
 _pnl.setWidth(mostCurrent._root.getWidth());

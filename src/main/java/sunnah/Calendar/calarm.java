@@ -108,7 +108,7 @@ return _jo.RunMethod("getBA",(Object[])(anywheresoftware.b4a.keywords.Common.Nul
 }
 /**
  * Completes with true below API 31 or when permission is already held. Otherwise it completes with
- * whether the settings screen returned RESULT_OK.
+ * whether the permission is held once the settings screen returns.
  */
 public Common.ResumableSubWrapper  _getscheduleexactalarmpermission() throws Exception{
 ResumableSub_GetScheduleExactAlarmPermission rsub = new ResumableSub_GetScheduleExactAlarmPermission(this);
@@ -628,8 +628,8 @@ case 9:
 this.state = 7;
 _methodname = (String) result[0];
 _args = (Object[]) result[1];
-// Granted when the settings screen returns RESULT_OK (-1)
-parent.__c.ReturnFromResumableSub(this, BA.ObjectToNumber(_args[0]) == -1.0);
+// The settings screen closes as cancelled even after a grant, so the permission is read again.
+parent.__c.ReturnFromResumableSub(this, BA.ObjectToBoolean(_am.RunMethod("canScheduleExactAlarms",(Object[])(parent.__c.Null))));
 return;
 
 case 7:

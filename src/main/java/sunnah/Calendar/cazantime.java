@@ -138,7 +138,7 @@ return _a;
 }
 /**
  * Arguments are the day, week start, midweek and week end lists. The result's slot 1 is always
- * empty.
+ * empty and takes no offset.
  */
 public anywheresoftware.b4a.objects.collections.List  _createeghame(anywheresoftware.b4a.objects.collections.List _azan,anywheresoftware.b4a.objects.collections.List _azan2,anywheresoftware.b4a.objects.collections.List _azan3,anywheresoftware.b4a.objects.collections.List _azan4) throws Exception{
 anywheresoftware.b4a.objects.collections.List _a = null;
@@ -185,7 +185,7 @@ final int step43 = 1;
 final int limit43 = (int) (5);
 _i = (int) (0);
 for (;_i <= limit43 ;_i = _i + step43 ) {
-_b.Add((Object)(_addminutetotime(BA.ObjectToString(_a.Get(_i)),_madd2eazan[_i])));
+_b.Add((Object)(_addminutetotime(BA.ObjectToString(_a.Get(_i)),BA.ObjectToString(_a.Get(_i)).equals("") ? 0 : _madd2eazan[_i])));
  }
 };
 return _b;

@@ -1305,14 +1305,14 @@ _butnextmonth = _pnltop.GetView((int) (2));
 _butbackmonth = _pnltop.GetView((int) (3));
 _butthisday = _pnlall.GetView((int) (4));
 // pnlAll is made square again before the size check, so the relayout below runs whenever the base
-// is not square or its size has changed.
+// is not square or pnlAll's size has changed (pnlTop still has the old width).
 _hh = (int) (parent._pnlallsize(parent._mbase,_pnlall)/(double)8);
 _ww = _hh;
  if (true) break;
 
 case 46:
 this.state = 53;
-if (parent._mbase.getWidth()!=_pnlall.getWidth() || parent._mbase.getHeight()!=_pnlall.getHeight()) { 
+if (parent._mbase.getWidth()!=_pnlall.getWidth() || parent._mbase.getHeight()!=_pnlall.getHeight() || _pnltop.getWidth()!=_pnlall.getWidth()) { 
 this.state = 48;
 }if (true) break;
 

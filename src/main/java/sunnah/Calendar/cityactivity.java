@@ -953,9 +953,10 @@ case 1:
 // "lat, lon" text searches by coordinates, anything else by name
 this.state = 6;
 // The text counts as coordinates only when ", " occurs after the first character and before the
-// last. "34.575, 60.142" has it at index 6 and is searched by position. ", 60" has it at index 0
-// and falls back to a name search.
-if (_text.indexOf(", ")>0 && _text.indexOf(", ")<_text.length()-1) { 
+// last, with a number on each side. "34.575, 60.142" has it at index 6 and is searched by
+// position. ", 60" has it at index 0 and "city, region" holds no numbers; both fall back to a
+// name search.
+if (_text.indexOf(", ")>0 && _text.indexOf(", ")<_text.length()-1 && anywheresoftware.b4a.keywords.Common.IsNumber(_text.substring(0,_text.indexOf(", "))) && anywheresoftware.b4a.keywords.Common.IsNumber(_text.substring(_text.indexOf(", ")+2))) { 
 this.state = 3;
 }else {
 this.state = 5;
@@ -965,7 +966,6 @@ break;
 case 3:
 this.state = 6;
 _sl = anywheresoftware.b4a.keywords.Common.Regex.Split(", ",_text);
-// parseDouble throws NumberFormatException when either part is not a number, as in "a, b".
 _latitude = (double)(Double.parseDouble(_sl[(int) (0)]));
 _longitude = (double)(Double.parseDouble(_sl[(int) (1)]));
 // Distance is the sum of the latitude and longitude differences in degrees, times 100; rows count

@@ -175,7 +175,7 @@ public class lib {
     }
 
     public static int _calculatetextsize(BA _ba, int _size) throws Exception {
-        return _msizetext;
+        return _tsizetext(_ba);
     }
 
     public static B4XViewWrapper _cbtn(BA _ba, PanelWrapper _mainpanel, String _text, Object _gravite,
@@ -837,8 +837,8 @@ public class lib {
             float _width, TypefaceWrapper _typeface, float _multiply) throws Exception {
         _view.setText(BA.ObjectToCharSequence(_t(_ba, _text)));
         _view.setTextColor(_textcolor);
-        // _calculatetextsize returns _msizetext whatever size is passed, so every call gets the
-        // same size.
+        // _calculatetextsize returns the base text size (_tsizetext) whatever size is passed, so
+        // every call gets the same size.
         _view.setTextSize(_calculatetextsize(_ba, (int) _size));
         // The font is built after the size is set so it carries the new size.
         _view.setFont(B4XViewWrapper.XUI.CreateFont(_typeface.getObject(), _view.getTextSize()));

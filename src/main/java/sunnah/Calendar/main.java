@@ -1627,6 +1627,10 @@ _unzipcount = (int) (_unzipcount+1);
 			// A failing entry is logged and skipped, and extraction continues with the next one.
 			processBA.setLastException(e);
 anywheresoftware.b4a.keywords.Common.LogImpl("41048595",anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage(),0);
+// The entry's output file may be open still; closing an already closed one again does nothing.
+if (_out != null && _out.IsInitialized()) { 
+_out.Close();
+ }
  }
  }
 // Reached only after all entries are processed. A failure while opening the archive propagates to

@@ -131,6 +131,8 @@ this.state = -1;
 parent._pnlshadow.setVisible(parent.__c.False);
 // Maps the position back to the shown number. Position 7 with LowNumber -5 gives 2.
 _value = (int) (_sbar.getValue()-parent.__c.Abs((int) BA.ObjectToNumber(_mbase.Get((Object)("LowNumber")))));
+// The dialog opens at defItem next time, so it holds the number just chosen.
+_mbase.Put((Object)("defItem"),(Object)(_value));
 _lvalue = new B4XViewWrapper();
 // Path is base → row panel (0) → content panel (1st child) → value label (child 1, after the
 // title), as laid out in _cnumber.
@@ -727,7 +729,7 @@ _mbase = (anywheresoftware.b4a.objects.collections.Map) (anywheresoftware.b4a.Ab
 // the seek bar is the second child of the dialog content panel
 _sbar = new anywheresoftware.b4a.objects.SeekBarWrapper();
 _sbar = (anywheresoftware.b4a.objects.SeekBarWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.SeekBarWrapper(), (android.widget.SeekBar)(_pbut.getParent().GetView((int) (1)).getObject())));
-if ((int) BA.ObjectToNumber(_mbase.Get((Object)("LowNumber")))<(int) (_sbar.getValue()+__c.Abs(BA.ObjectToNumber(_mbase.Get((Object)("LowNumber")))))) { 
+if ((int) BA.ObjectToNumber(_mbase.Get((Object)("LowNumber")))<(int) (_sbar.getValue()-__c.Abs(BA.ObjectToNumber(_mbase.Get((Object)("LowNumber")))))) { 
 _sbar.setValue((int) (_sbar.getValue()-1));
  };
 return "";

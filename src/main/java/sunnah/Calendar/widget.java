@@ -19,7 +19,7 @@ public class widget extends BroadcastReceiver {
 	private static boolean firstTime = true;
 	/**
 	 * Resolves to True on SDK below 31, or when exact alarms are already allowed. Otherwise it
-	 * opens the system settings screen and resolves to whether that screen returned -1.
+	 * opens the system settings screen and resolves to whether exact alarms are allowed on return.
 	 */
 	public static class ResumableSub_GetScheduleExactAlarmPermission extends BA.ResumableSub {
 		public ResumableSub_GetScheduleExactAlarmPermission(sunnah.Calendar.widget parent) {
@@ -81,8 +81,8 @@ this.state = 7;
 // activity result code.
 _methodname = (String) result[0];
 _args = (Object[]) result[1];
-// -1 is the positive dialog response
-anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,BA.ObjectToNumber(_args[0]) == -1);
+// The settings screen closes as cancelled even after a grant, so the permission is read again.
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,BA.ObjectToBoolean(_am.RunMethod("canScheduleExactAlarms",(Object[])(anywheresoftware.b4a.keywords.Common.Null))));
 return;
 
 case 7:

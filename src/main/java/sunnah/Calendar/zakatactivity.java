@@ -803,9 +803,11 @@ break;
 case 6:
 this.state = 21;
 // The silver row is reached only through this gold check, so a silver price shows only while the
-// gold price is above zero.
+// gold price is above zero. Without a gold price only the row asking to look prices up is added.
 if (_goldprice>0) { 
 this.state = 8;
+}else {
+this.state = 17;
 }
 break;
 
@@ -1127,9 +1129,9 @@ break;
 
 case 7:
 this.state = 10;
-// The input must still sit in a row. A date containing slashes is not a number, so it leaves the
-// amount label untouched.
-if (anywheresoftware.b4a.keywords.Common.Initialized(_et.getParent()) && anywheresoftware.b4a.keywords.Common.IsNumber(_new)) { 
+// The input must still sit in a row. A non-number, such as an emptied field or a date containing
+// slashes, empties the amount label.
+if (anywheresoftware.b4a.keywords.Common.Initialized(_et.getParent())) { 
 this.state = 9;
 }
 break;
@@ -1139,7 +1141,10 @@ this.state = 10;
 _lbl = new anywheresoftware.b4a.objects.B4XViewWrapper();
 // The amount label under the input shows the number with separators
 _lbl = ((anywheresoftware.b4a.objects.B4XViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _et.getParent())).GetView((int) (2));
-_lbl.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_new),(int) (0),(int) (0))));
+_lbl.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.IsNumber(_new) ? anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_new),(int) (0),(int) (0)) : ""));
+// A typed value goes into mSave at once too, so leaving the screen within the second below keeps
+// it. Changes made while the row is built, before it is added, are not saved here.
+mostCurrent._msave.Put((Object)(_et.getHint()),(Object)(_new));
  break;
 
 case 10:

@@ -104,6 +104,14 @@ public class CalendarJobsTest {
         assertEquals("1401/" + today[1], shownMonth());
         int[] h = m._dc._persiantoislamic(m._cc._getdate());
         assertTrue(m._lblidate.getText(), m._lblidate.getText().endsWith("\n" + h[2] + " " + m._cc._islamicmonthname(h[1]) + " " + h[0]));
+        // the square base resized (Base_Resize): title and day panel follow the new side
+        int side = m._cc._mbase.getWidth() - 80;
+        m._cc._mbase.setWidth(side);
+        m._cc._mbase.setHeight(side);
+        m._cc._base_resize(side, side);
+        device.run(500);
+        assertEquals(side, m._cc._getlbltop().getWidth());
+        assertEquals(side, m._cc._getpnldays().getWidth());
     }
 
     @Test

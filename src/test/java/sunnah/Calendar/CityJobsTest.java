@@ -100,6 +100,11 @@ public class CityJobsTest {
         assertEquals(0, c._clv._getsize());
         assertEquals(SEARCH, glyph(c._butsearch));
         assertTrue(((View) c._etsearch.getObject()).isEnabled() && c._butgps.getEnabled());
+        c._etsearch.setText("تهران, تهران"); // a comma in a name: still a name search
+        click(c._butsearch);
+        device.run(1500);
+        assertEquals(0, c._clv._getsize());
+        assertTrue(((View) c._etsearch.getObject()).isEnabled() && c._butgps.getEnabled());
         c._etsearch.setText("خ");
         click(c._butsearch);
         device.run(1500);

@@ -28,7 +28,9 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -79,6 +81,11 @@ public class ScreensJobsTest {
         device.run(500);
         assertEquals("1", setting("azan_add_0"));
         assertTrue(device.texts().contains("1 \u062f\u0642\u06cc\u0642\u0647"));
+        tap(text("\u0627\u062e\u062a\u0644\u0627\u0641 \u0627\u0630\u0627\u0646 " + FAJR)); // reopens at the chosen 1
+        device.run(500);
+        tap(text("\u2713"));
+        device.run(500);
+        assertEquals("1", setting("azan_add_0"));
 
         device.back(1500);
         assertTrue(String.valueOf(device), device.top() instanceof mainactivity);
@@ -154,6 +161,12 @@ public class ScreensJobsTest {
         tap(text("Example Developer"));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(device.app).getNextStartedActivity());
+        // recreated (as by a rotation): the contacts still turn one entry each 4 s
+        ActivityController<? extends Activity> shown = device.stack.remove(device.stack.size() - 1);
+        shown.pause().stop().destroy();
+        device.stack.add(Robolectric.buildActivity(aboutactivity.class, shown.getIntent()).setup());
+        device.run(4500);
+        assertEquals(1, ((Object[]) aboutactivity.mostCurrent._pnlitemlist.getTag())[1]);
     }
 
     private Device device() {

@@ -97,6 +97,7 @@ public class ZakatJobsTest {
         type(CASH, "12");
         type(LOANS, "2500000");
         type("تاریخ", "1403/05/01");
+        input(NESAB).setText("393655500"); // left within the second
         click((View) zakatactivity.mostCurrent._butsearch.GetView(0).getObject()); // the bar's back arrow
         device.run(1500);
         assertTrue(String.valueOf(device), device.top() instanceof mainactivity);
@@ -108,6 +109,7 @@ public class ZakatJobsTest {
         assertEquals("2,500,000", ((TextView) ((ViewGroup) input(LOANS).getParent()).getChildAt(2)).getText().toString());
         assertEquals("", input(BANK).getText().toString());
         assertEquals("1403/05/01", input("تاریخ").getText().toString());
+        assertEquals("393655500", input(NESAB).getText().toString());
     }
 
     @Test
