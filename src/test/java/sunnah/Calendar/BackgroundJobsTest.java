@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
 /**
- * J40-J43: the notification receivers, their alarms and the home-screen widget, driven by the app's start and by the
+ * The notification receivers, their alarms and the home-screen widget, driven by the app's start and by the
  * broadcasts Android sends (fired alarms, APPWIDGET_UPDATE, a widget click). The app's clock is the real time, so a
  * prayer is moved (azan_add_N) to the next whole minute and the test waits for it.
  */
@@ -45,7 +45,7 @@ public class BackgroundJobsTest {
 
     @Test
     public void timeReceiver2PostsDateAndPrayerNotificationsAndRearms() throws Exception {
-        startApp(); // J7 arms timereceiver2 at once; the device fires it
+        startApp(); // main arms timereceiver2 at once; the device fires it
         Notification date = posted(2);
         assertEquals("date", date.getChannelId());
         assertEquals(Icon.TYPE_BITMAP, date.getSmallIcon().getType()); // the day's number icon
@@ -118,7 +118,7 @@ public class BackgroundJobsTest {
         device = new Device();
         ShadowAlarmManager.setCanScheduleExactAlarms(false);
         start();
-        assertTrue(alarms(timereceiver2.class).isEmpty()); // J7 books nothing
+        assertTrue(alarms(timereceiver2.class).isEmpty()); // main books nothing
         assertNull(posted(2));
         device.app.sendBroadcast(new Intent(device.app, timereceiver.class));
         device.run(300);

@@ -37,8 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J10-J19: the calendar home (mainactivity) as the app reaches it from its start with a city chosen.
- * Elsewhere: J16 (ScreensJobsTest), J18 (CityJobsTest), J20 (MoreMenuScreensTest, ScreensJobsTest, ZakatJobsTest).
+ * The calendar home (mainactivity) as the app reaches it from its start with a city chosen.
+ * Elsewhere: prayer settings (ScreensJobsTest), change city (CityJobsTest), "more" menu (MoreMenuScreensTest, ScreensJobsTest, ZakatJobsTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
@@ -48,7 +48,7 @@ public class CalendarJobsTest {
     private mainactivity m;
 
     @Test
-    public void homeShowsTodayTitlesAndCityPrayerTimes() throws Exception { // J10
+    public void homeShowsTodayTitlesAndCityPrayerTimes() throws Exception {
         home();
         dateconverter dc = m._dc;
         int[] p = dc._persiandatenow();
@@ -70,7 +70,7 @@ public class CalendarJobsTest {
     }
 
     @Test
-    public void navigatesMonthsYearsTodayAndTappedDay() throws Exception { // J11
+    public void navigatesMonthsYearsTodayAndTappedDay() throws Exception {
         home();
         int[] today = m._cc._getdate();
         click(glyph("\uE5CB"));
@@ -115,7 +115,7 @@ public class CalendarJobsTest {
     }
 
     @Test
-    public void farvardinHolidaysRedAndSelectedFridayShowsEventsAndFridayCard() throws Exception { // J12, J13, J19, J15
+    public void farvardinHolidaysRedAndSelectedFridayShowsEventsAndFridayCard() throws Exception {
         home();
         Map<String, String> todayStrip = strip();
         int[] d = m._cc._getdate();
@@ -133,7 +133,7 @@ public class CalendarJobsTest {
         // Nowruz 1-4, 12 and 13 Farvardin from the Persian events; 13 is also 25 Shawwal 1448 (Hijri holiday)
         assertEquals(List.of(1, 2, 3, 4, 12, 13), new ArrayList<>(red));
 
-        tapDay(13); // J13: Friday 13 Farvardin 1406 = 2 April 2027 = 25 Shawwal 1448
+        tapDay(13); // Friday 13 Farvardin 1406 = 2 April 2027 = 25 Shawwal 1448
         assertEquals("جمعه، 13 فروردین 1406", m._lblpdate.getText());
         assertEquals("2 " + m._cc._gregorianmonthname(4) + " 2027\n25 " + m._cc._islamicmonthname(10) + " 1448", m._lblidate.getText());
         List<String> texts = device.texts();
@@ -145,14 +145,14 @@ public class CalendarJobsTest {
         assertFalse(t.equals(todayStrip));
         assertNull("next-prayer text on another day", find(m._clvpray._asview().getObject(),
                 v -> v instanceof TextView && ((TextView) v).getText().toString().contains(" تا ")));
-        // J15 on another day: a tap on a time adds no overlay
+        // On another day a tap on a time adds no overlay
         TextView fajr = prayer(FAJR);
         int kids = ((ViewGroup) fajr.getParent()).getChildCount();
         click(fajr);
         device.run(300);
         assertEquals(kids, ((ViewGroup) fajr.getParent()).getChildCount());
 
-        // J19: the Friday card opens to its full text and closes to one line
+        // The Friday card opens to its full text and closes to one line
         String friday = new String(Files.readAllBytes(Paths.get("src/main/assets/FridayEvent.txt")), "UTF-8");
         TextView card = (TextView) find(root(), v -> v instanceof TextView && friday.contentEquals(((TextView) v).getText()));
         assertNotNull(texts.toString(), card);
@@ -168,7 +168,7 @@ public class CalendarJobsTest {
     }
 
     @Test
-    public void nextPrayerMarkedAndTapShowsTimeLeft() throws Exception { // J14, J15
+    public void nextPrayerMarkedAndTapShowsTimeLeft() throws Exception {
         home();
         Map<String, String> t = strip();
         String now = hhmm(LocalTime.now());
@@ -189,7 +189,7 @@ public class CalendarJobsTest {
             for (String n : names)
                 if (!n.equals(next)) assertEquals(n, 1, ((ViewGroup) prayer(n).getParent().getParent()).getChildCount());
         }
-        // J15: tapping today's noon time overlays the time left (negative once passed) for 1.5 s
+        // Tapping today's noon time overlays the time left (negative once passed) for 1.5 s
         TextView dhuhr = prayer(DHUHR);
         ViewGroup pnl = (ViewGroup) dhuhr.getParent();
         String before = hhmm(LocalTime.now());
@@ -204,7 +204,7 @@ public class CalendarJobsTest {
     }
 
     @Test
-    public void settingsButtonOpensSettingsAndStripFollowsOnReturn() throws Exception { // J17
+    public void settingsButtonOpensSettingsAndStripFollowsOnReturn() throws Exception {
         home();
         click(glyph("\uE8B8"));
         device.run(1500);

@@ -34,8 +34,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
- * J21-J26: the city chooser, opened as the app opens it (the first-run prompt of main, J6, or the
- * city item on the calendar, J18).
+ * The city chooser, opened as the app opens it (the first-run prompt of main, or the city item on the
+ * calendar).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
@@ -43,7 +43,7 @@ public class CityJobsTest {
     private static final String SEARCH = "\uE8B6", BACK = "\uE5C8", CLEAR = "\uE5CD";
     private Device device;
 
-    /** J6, J21, J22 (button), J24 on the first run; then main goes on to the calendar. */
+    /** First-run prompt, open, search by the button and select on the first run; then main goes on to the calendar. */
     @Test
     public void firstRunSearchByNameSelectsCityAndMainShowsCalendar() throws Exception {
         cityactivity c = firstRun();
@@ -75,7 +75,7 @@ public class CityJobsTest {
         assertTrue(device.texts().toString(), device.texts().contains("\uE568\nتهران"));
     }
 
-    /** J18 -> J21, J22 by the keyboard's search action, J24 back to the calendar, which shows the new city. */
+    /** City item -> city screen, search by the keyboard's search action, select back to the calendar, which shows the new city. */
     @Test
     public void cityItemOnCalendarSearchesByImeActionAndCalendarShowsNewCity() throws Exception {
         cityactivity c = fromCalendar();
@@ -90,7 +90,7 @@ public class CityJobsTest {
         assertTrue(device.texts().toString(), device.texts().contains("\uE568\nمشهد"));
     }
 
-    /** J22: a name with no match (and a quote) lists nothing and keeps the text for retyping; clear empties. */
+    /** A name with no match (and a quote) lists nothing and keeps the text for retyping; clear empties. */
     @Test
     public void searchWithoutMatchListsNothingAndClearEmpties() throws Exception {
         cityactivity c = firstRun();
@@ -116,7 +116,7 @@ public class CityJobsTest {
         assertEquals(BACK, glyph(c._butsearch));
     }
 
-    /** J23: typed coordinates list the point itself and the nearest cities, nearest first, with distances. */
+    /** Typed coordinates list the point itself and the nearest cities, nearest first, with distances. */
     @Test
     public void typedCoordinatesListNearestCitiesWithDistance() throws Exception {
         cityactivity c = firstRun();
@@ -133,8 +133,8 @@ public class CityJobsTest {
     }
 
     /**
-     * J23 by GPS: with location off the settings open; back from them with it on, the fix fills "lat, lon"
-     * and lists the nearest cities. J24 picks the point itself.
+     * By GPS: with location off the settings open; back from them with it on, the fix fills "lat, lon"
+     * and lists the nearest cities. Selecting picks the point itself.
      */
     @Test
     public void gpsFixListsNearestCitiesAndPointCanBeChosen() throws Exception {
@@ -167,7 +167,7 @@ public class CityJobsTest {
         until(() -> device.top() instanceof mainactivity, 10000);
     }
 
-    /** J25: Back (and the back glyph of the search button) is refused while no city is chosen. */
+    /** Back (and the back glyph of the search button) is refused while no city is chosen. */
     @Test
     public void backWithoutCityIsRefusedWithMessage() throws Exception {
         cityactivity c = firstRun();
@@ -183,7 +183,7 @@ public class CityJobsTest {
         assertTrue(device.texts().stream().anyMatch(t -> t.contains(msg)));
     }
 
-    /** J25 with a city chosen: Back leaves to the calendar. J26: leaving sets an exact alarm for timereceiver2. */
+    /** With a city chosen Back leaves to the calendar, and leaving sets an exact alarm for timereceiver2. */
     @Test
     public void leavingWithCitySetsExactAlarmForNotifications() throws Exception {
         cityactivity c = fromCalendar();
@@ -204,7 +204,7 @@ public class CityJobsTest {
         assertTrue(String.valueOf(device), device.top() instanceof mainactivity);
     }
 
-    /** J23 refused: without the location permission the user is told why and asked; a refusal stops there. */
+    /** Location refused: without the location permission the user is told why and asked; a refusal stops there. */
     @Test
     public void refusedLocationPermissionStopsWithMessage() throws Exception {
         cityactivity c = firstRun();
@@ -222,7 +222,7 @@ public class CityJobsTest {
         assertTrue(((View) c._etsearch.getObject()).isEnabled());
     }
 
-    /** Starts the app with no city: main's prompt (J6) is confirmed and the city screen opens (J21). */
+    /** Starts the app with no city: main's prompt is confirmed and the city screen opens. */
     private cityactivity firstRun() throws Exception {
         device = new Device().start();
         until(() -> device.texts().stream().anyMatch(t -> t.contains("شهر یا منطقه خود را")), 20000);
@@ -233,7 +233,7 @@ public class CityJobsTest {
         return (cityactivity) device.top();
     }
 
-    /** Starts the app with a city chosen, reaches the calendar and taps its city item (J18). */
+    /** Starts the app with a city chosen, reaches the calendar and taps its city item. */
     private cityactivity fromCalendar() throws Exception {
         device = new Device().startWithCity("خواف", "34.575", "60.142");
         until(() -> device.top() instanceof mainactivity, 20000);

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J20: "go to date" and "shift" opened from the calendar's "more" menu, as the app starts them.
+ * "Go to date" and "shift" opened from the calendar's "more" menu, as the app starts them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")

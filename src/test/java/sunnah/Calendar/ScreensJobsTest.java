@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSensor;
 
 /**
- * J30 settings, J31 qibla compass and J33 about, each opened from the calendar as the app opens it.
+ * Settings, the qibla compass and about, each opened from the calendar as the app opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")

@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSettings;
 
-/** J1-J8: what main does when the app starts, from the launcher. */
+/** What main does when the app starts, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
@@ -49,7 +49,7 @@ public class StartJobsTest {
     private static final String OVERLAY_MSG = "دسترسی نمایش روی دیگر برنامه‌ها";
     private Device device;
 
-    /** J1, J1a, J3, J6, J7: splash, defaults, data files, city prompt; once a city is chosen the calendar and the alarm. */
+    /** Splash, defaults, data files, city prompt; once a city is chosen the calendar and the alarm. */
     @Test
     public void firstStartShowsSplashSeedsDataAsksCityThenOpensCalendar() throws Exception {
         device = new Device().start().run(500);
@@ -98,7 +98,7 @@ public class StartJobsTest {
                 && shadowOf(a.operation).getSavedIntent().getComponent().getClassName().equals(timereceiver2.class.getName())));
     }
 
-    /** J2: the light style on a first start; after the theme setting is switched, the next start restarts main dark. */
+    /** The light style on a first start; after the theme setting is switched, the next start restarts main dark. */
     @Test
     public void themeSettingRestartsMainInDarkStyle() throws Exception {
         device = new Device().start();
@@ -125,7 +125,7 @@ public class StartJobsTest {
         assertEquals("true", live._getsetting(null, "theme", "?"));
     }
 
-    /** J3: the Hijri table is fetched when the last fetch is over 31 days old; a failure keeps the old table. */
+    /** The Hijri table is fetched when the last fetch is over 31 days old; a failure keeps the old table. */
     @Test
     public void hijriTableDownloadEvery31Days() throws Exception {
         device = new Device().start(); // no server: the download fails
@@ -155,7 +155,7 @@ public class StartJobsTest {
         assertEquals(fresh, new String(Files.readAllBytes(table.toPath()), "UTF-8"));
     }
 
-    /** J4: with notifications off main asks for POST_NOTIFICATIONS; the device grants it, so no explanation follows. */
+    /** With notifications off main asks for POST_NOTIFICATIONS; the device grants it, so no explanation follows. */
     @Test
     public void notificationPermissionAsked() throws Exception {
         device = new Device();
@@ -168,7 +168,7 @@ public class StartJobsTest {
         assertFalse(texts().contains(NOTIF_MSG));
     }
 
-    /** J4 refused: main explains why, asks once more and goes on. */
+    /** Notifications refused: main explains why, asks once more and goes on. */
     @Test
     public void notificationPermissionRefusedIsExplainedAndAskedAgain() throws Exception {
         device = new Device();
@@ -183,7 +183,7 @@ public class StartJobsTest {
         assertEquals(2, device.answered.size());
     }
 
-    /** J5: without draw-over access main explains, opens the overlay settings, and goes on once the user is back. */
+    /** Without draw-over access main explains, opens the overlay settings, and goes on once the user is back. */
     @Test
     public void drawOverPermissionExplainedAndSettingsOpened() throws Exception {
         device = new Device();
@@ -203,7 +203,7 @@ public class StartJobsTest {
         assertEquals("package:sunnah.Calendar", opened.get(0).getDataString());
     }
 
-    /** J8: main's dormant permission helpers, called on the running main, complete with the device's answer. */
+    /** Main's dormant permission helpers, called on the running main, complete with the device's answer. */
     @Test
     public void dormantPermissionHelpersCompleteWithDevicesAnswer() throws Exception {
         device = new Device();

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J32: the zakat calculator, opened from the calendar's "more" menu as the app opens it. */
+/** The zakat calculator, opened from the calendar's "more" menu as the app opens it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class ZakatJobsTest {
