@@ -16,7 +16,7 @@ import anywheresoftware.b4a.keywords.Common;
 import java.lang.ref.WeakReference;
 
 /**
- * "Go to date" screen of the calendar's "more" menu (J20). Generated activity template; the subs below are static
+ * "Go to date" screen of the calendar's "more" menu. Generated activity template; the subs below are static
  * and reach the views through mostCurrent.
  */
 public class gotodateactivity extends Activity implements B4AActivity{
@@ -355,7 +355,7 @@ public static void initializeProcessGlobals() {
 }
 public anywheresoftware.b4a.objects.EditTextWrapper _etdate = null;
 /**
- * J20 "go to date": a Persian date field prefilled with the date shown in the calendar and an OK
+ * "Go to date": a Persian date field prefilled with the date shown in the calendar and an OK
  * button. OK answers the checked date as int[]{y,m,d}; Back answers {0,0,0}.
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{

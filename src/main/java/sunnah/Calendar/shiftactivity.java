@@ -16,7 +16,7 @@ import anywheresoftware.b4a.keywords.Common;
 import java.lang.ref.WeakReference;
 
 /**
- * "Shift rota" screen of the calendar's "more" menu (J20). Generated activity template; the subs below are static
+ * "Shift rota" screen of the calendar's "more" menu. Generated activity template; the subs below are static
  * and reach the views through mostCurrent.
  */
 public class shiftactivity extends Activity implements B4AActivity{
@@ -357,7 +357,7 @@ public anywheresoftware.b4a.objects.EditTextWrapper _etpattern = null;
 public anywheresoftware.b4a.objects.EditTextWrapper _etstart = null;
 public anywheresoftware.b4a.objects.EditTextWrapper _etindex = null;
 /**
- * J20 "shift rota": edits the settings that mainactivity._calcshift and getEventsFromMonth read.
+ * "Shift rota": edits the settings that mainactivity._calcshift and getEventsFromMonth read.
  * The start date shows the saved one, or the date shown in the calendar when shifts are off.
  * Saving answers True (the month is rebuilt); Back answers False.
  */
