@@ -747,8 +747,8 @@ _t2 = (long) (BA.ObjectToNumber(_f2e(BA.NumberToString(anywheresoftware.b4a.keyw
 // daylight-saving change, where the gap is 23 or 25 hours. The result is positive when the second
 // date is later.
 _diff = _t2-_t1;
-// Difference in whole days (ticks per day)
-if (true) return (int) (anywheresoftware.b4a.keywords.Common.Round(_diff/8.64E07));
+// Difference in whole days
+if (true) return (int) (anywheresoftware.b4a.keywords.Common.Round(_diff/anywheresoftware.b4a.keywords.Common.DateTime.TicksPerDay));
 return 0;
 }
 /**

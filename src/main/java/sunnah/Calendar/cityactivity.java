@@ -191,7 +191,7 @@ public class cityactivity extends Activity implements B4AActivity{
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
     // This id raises activity_actionbarhomeclick and is consumed; other items go to the
     // superclass.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }

@@ -845,7 +845,7 @@ _pana.setTag((Object)("msgW"));
 parent._activiti.AddView((android.view.View)(_pana.getObject()),(int) (0),(int) (0),parent._activiti.getWidth(),parent._activiti.getHeight());
 _pan = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _pan = parent._xui.CreatePanel(ba,"msg");
-_pan.SetColorAndBorder(parent._lib._color_bg(ba),(int) (0),0xFF444444,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
+_pan.SetColorAndBorder(parent._lib._color_bg(ba),(int) (0),anywheresoftware.b4a.keywords.Common.Colors.DarkGray,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
 _ac.SetElevation((android.view.View)(_pan.getObject()),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))));
 // Centers the card vertically. For example, a 2000 px screen with a 168 px bar gives a 252 px card
 // at top 874.

@@ -249,7 +249,7 @@ public httputils2service _httputils2service = null;
  public boolean onOptionsItemSelected(MenuItem item) {
     // This item id is handled as the home button: it raises activity_actionbarhomeclick instead of
     // the default handling.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -546,7 +546,7 @@ case 7:
 this.state = -1;
 // activity_pause disables the timer, and each resume initializes it again with a 60 s interval
 // starting on a minute boundary.
-_timertimetick.Initialize(processBA,"timerTimeTick",60000L);
+_timertimetick.Initialize(processBA,"timerTimeTick",DateTime.TicksPerMinute);
 _timertimetick.setEnabled(Common.True);
 _timertimetick_tick();
 break;
@@ -1497,7 +1497,7 @@ case 54:
 this.state = 55;
 _cs.Size((int) (_lbl.getTextSize()-10.0F));
 _cs.Append(BA.ObjectToCharSequence(_shift));
-_cs.Color(-16777216);
+_cs.Color(Common.Colors.Black);
 break;
 
 case 55:
@@ -1781,7 +1781,7 @@ if (Common.NotInitialized(mostCurrent._lblnextpray)) {
 LabelWrapper _lbl = new LabelWrapper();
 _lbl.Initialize(mostCurrent.activityBA,"");
 _lbl.setHeight(Common.DipToCurrent(100));
-_lbl.setGravity(17);
+_lbl.setGravity(Common.Gravity.CENTER);
 mostCurrent._lblnextpray = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _lbl.getObject());
 mostCurrent._lblnextpray.setFont(lib._fontx(mostCurrent.activityBA));
 mostCurrent._lblnextpray.setTextSize(lib._tsizetitle(mostCurrent.activityBA)-3);
@@ -2730,7 +2730,7 @@ mostCurrent._root.AddView((View)(_vcc.getObject()),(int) (mostCurrent._root.getW
  }else {
 mostCurrent._root.AddView((View)(_vcc.getObject()),0,0,mostCurrent._root.getWidth(),mostCurrent._root.getWidth());
  };
-Map _cc_options = Common.createMap(new Object[] {"TitleShowType",8,"ShowButton",false,"font",B4XViewWrapper.XUI.CreateFont(lib._font(mostCurrent.activityBA).getObject(),lib._tsizetitle(mostCurrent.activityBA)),"colorView",-7829368,"colorTextFriday",B4XViewWrapper.XUI.Color_ARGB(255,200,50,50),"colorText",lib._color_textcolor(mostCurrent.activityBA),"AnimationShow",0});
+Map _cc_options = Common.createMap(new Object[] {"TitleShowType",8,"ShowButton",false,"font",B4XViewWrapper.XUI.CreateFont(lib._font(mostCurrent.activityBA).getObject(),lib._tsizetitle(mostCurrent.activityBA)),"colorView",Common.Colors.Gray,"colorTextFriday",B4XViewWrapper.XUI.Color_ARGB(255,200,50,50),"colorText",lib._color_textcolor(mostCurrent.activityBA),"AnimationShow",0});
 mostCurrent._cc._designercreateview(_vcc.getObject(),(LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) Common.Null),_cc_options);
 mostCurrent._cc._getlbltop().setVisible(Common.False);
 mostCurrent._cclable = mostCurrent._cc._getlbltop();

@@ -162,7 +162,7 @@ public class qiblaactivity extends Activity implements B4AActivity{
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
     // This id is treated as the action bar home button and is routed to
     // activity_actionbarhomeclick.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }

@@ -892,8 +892,7 @@ mostCurrent._clvpnl = (PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new Panel
 mostCurrent._root.AddView(mostCurrent._clvpnl.getObject(),0,0,mostCurrent._root.getWidth(),mostCurrent._root.getHeight());
 mostCurrent._clv._designercreateview(mostCurrent._clvpnl.getObject(),_lblhint,_options);
 mostCurrent._ime.AddHeightChangedEvent(mostCurrent.activityBA);
-// 3 = search action on the soft keyboard
-((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), mostCurrent._etsearch.getObject())).RunMethod("setImeOptions",new Object[] {3});
+((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), mostCurrent._etsearch.getObject())).RunMethod("setImeOptions",new Object[] {android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH});
 // The keyboard action key raises _ime_handleaction, which hides the keyboard and then runs the
 // button click.
 mostCurrent._ime.AddHandleActionEvent(mostCurrent._etsearch.getObject(),mostCurrent.activityBA);

@@ -216,7 +216,7 @@ _h = (int) anywheresoftware.b4a.keywords.Common.Floor(_d);
 // For 5.5, h = 5 and m = 30. Rounding absorbs a fraction like 5.4999.
 _m = (int) anywheresoftware.b4a.keywords.Common.Round((_d-_h)*60);
 // DateParse(Date(now)) gives today's midnight.
-return anywheresoftware.b4a.keywords.Common.DateTime.DateParse(anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow()))+_h*3600000L+_m*60000L;
+return anywheresoftware.b4a.keywords.Common.DateTime.DateParse(anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow()))+_h*anywheresoftware.b4a.keywords.Common.DateTime.TicksPerHour+_m*anywheresoftware.b4a.keywords.Common.DateTime.TicksPerMinute;
 }
 public static String  _showdatenotification() throws Exception{
 dateconverter _db = null;
@@ -247,20 +247,20 @@ return "";
 }
 public static long  _timetonext10minute() throws Exception{
 long _now = (long) (Double.parseDouble(mostCurrent._live._f2e(processBA,BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.getNow()))));
-long _minute = (long) (Double.parseDouble(mostCurrent._live._f2e(processBA,BA.NumberToString(60000L))));
+long _minute = (long) (Double.parseDouble(mostCurrent._live._f2e(processBA,BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.TicksPerMinute))));
 long _next = _now+_minute;
 // Start of the next whole minute, plus ten minutes
 return _next-_next%_minute+_minute*10L;
 }
 public static long  _timetonextmidnight() throws Exception{
 long _now = (long) (Double.parseDouble(mostCurrent._live._f2e(processBA,BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.getNow()))));
-long _day = (long) (Double.parseDouble(mostCurrent._live._f2e(processBA,BA.NumberToString(86400000L))));
+long _day = (long) (Double.parseDouble(mostCurrent._live._f2e(processBA,BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.TicksPerDay))));
 // Start of the day after today
 return anywheresoftware.b4a.keywords.Common.DateTime.DateParse(anywheresoftware.b4a.keywords.Common.DateTime.Date(_now+_day));
 }
 public static long  _timetonextminute() throws Exception{
 long _now = (long) (Double.parseDouble(mostCurrent._live._f2e(processBA,BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.getNow()))));
-long _minute = (long) (Double.parseDouble(mostCurrent._live._f2e(processBA,BA.NumberToString(60000L))));
+long _minute = (long) (Double.parseDouble(mostCurrent._live._f2e(processBA,BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.TicksPerMinute))));
 long _next = _now+_minute;
 // Start of the next whole minute
 return _next-_next%_minute;

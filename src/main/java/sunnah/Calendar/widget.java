@@ -432,7 +432,7 @@ _hours = (int) (anywheresoftware.b4a.keywords.Common.Floor(_h));
 _m = (int) (anywheresoftware.b4a.keywords.Common.Round((_h-_hours)*60));
 // start of today plus the given hours and minutes
 _day = (long)(Double.parseDouble(mostCurrent._live._f2e /*String*/ (processBA,BA.NumberToString(DateTime.DateParse(mostCurrent._live._f2e /*String*/ (processBA,DateTime.Date(_datetimenow())))))));
-return (long) (_day+_hours*Double.parseDouble(mostCurrent._live._f2e /*String*/ (processBA,BA.NumberToString(3600000L)))+_m*Double.parseDouble(mostCurrent._live._f2e /*String*/ (processBA,BA.NumberToString(60000L))));
+return (long) (_day+_hours*Double.parseDouble(mostCurrent._live._f2e /*String*/ (processBA,BA.NumberToString(DateTime.TicksPerHour)))+_m*Double.parseDouble(mostCurrent._live._f2e /*String*/ (processBA,BA.NumberToString(DateTime.TicksPerMinute))));
 }
 /**
  * _ion is kept in a static field so the callback object stays referenced until the result arrives.
@@ -558,8 +558,8 @@ return _res;
 public static long  _timetonextminute() throws Exception{
 long _nextminute = 0L;
 double _minute = 0;
-_nextminute = (long)(Double.parseDouble(mostCurrent._live._f2e /*String*/ (processBA,BA.NumberToString(DateTime.getNow()+60000L))));
-_minute = Double.parseDouble(mostCurrent._live._f2e /*String*/ (processBA,BA.NumberToString(60000L)));
+_nextminute = (long)(Double.parseDouble(mostCurrent._live._f2e /*String*/ (processBA,BA.NumberToString(DateTime.getNow()+DateTime.TicksPerMinute))));
+_minute = Double.parseDouble(mostCurrent._live._f2e /*String*/ (processBA,BA.NumberToString(DateTime.TicksPerMinute)));
 // drop the seconds so the result lands on a whole minute
 return (long) (_nextminute-_nextminute%_minute);
 }
@@ -594,7 +594,7 @@ public static boolean  _isnow(long _ms) throws Exception{
 long _elapsedtimes = 0L;
 String _date = "";
 long _now = 0L;
-_elapsedtimes = (long) (Double.parseDouble(mostCurrent._live._f2e /*String*/ (processBA,BA.NumberToString(1000L)))*2.0);
+_elapsedtimes = (long) (Double.parseDouble(mostCurrent._live._f2e /*String*/ (processBA,BA.NumberToString(DateTime.TicksPerSecond)))*2.0);
 _date = mostCurrent._live._f2e /*String*/ (processBA,DateTime.Date(_datetimenow()));
 _now = (long)(Double.parseDouble(mostCurrent._live._f2e /*String*/ (processBA,BA.NumberToString(DateTime.DateTimeParse(_date,mostCurrent._live._f2e /*String*/ (processBA,DateTime.Time(_datetimenow())))))));
 return anywheresoftware.b4a.keywords.Common.Abs(_now-_elapsedtimes)<_ms && anywheresoftware.b4a.keywords.Common.Abs(_now+_elapsedtimes)>_ms;

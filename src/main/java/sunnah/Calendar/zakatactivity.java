@@ -177,7 +177,7 @@ public class zakatactivity extends Activity implements B4AActivity{
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
     // This id is treated as the action bar home button: it raises activity_actionbarhomeclick and
     // consumes the click.
-    if (item.getItemId() == 0x0102002c) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }

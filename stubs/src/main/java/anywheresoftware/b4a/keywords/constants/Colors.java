@@ -3,6 +3,7 @@ package anywheresoftware.b4a.keywords.constants;
 
 public class Colors {
 	public static final int Transparent = 0;
+	public static final int Black = 0xFF000000;
 	public static final int Gray = 0xFF888888;
 	public static final int DarkGray = 0xFF444444;
 	public static final int LightGray = 0xFFCCCCCC;
