@@ -178,22 +178,22 @@ public class lib {
         return _tsizetext(_ba);
     }
 
-    public static B4XViewWrapper _cbtn(BA _ba, PanelWrapper _mainpanel, String _text, Object _gravite,
+    public static B4XViewWrapper _cbtn(BA _ba, PanelWrapper _mainpanel, String _eventname, Object _text,
             boolean _ontrans, Object _value, int _l, int _t, int _w, int _h) throws Exception {
-        AppCompatBase _blurb = new AppCompatBase();
+        AppCompatBase _ac = new AppCompatBase();
         B4XViewWrapper _c = B4XViewWrapper.XUI.CreatePanel(_ba.processBA == null ? _ba : _ba.processBA,
                 "butReConnectP");
         _mainpanel.AddView((View) _c.getObject(), _l, _t, _w, _h);
         _c.SetColorAndBorder(_color_bg(_ba), 0, 0, Common.DipToCurrent(100));
         LabelWrapper _lbl3 = new LabelWrapper();
-        _lbl3.Initialize(_ba, _text);
+        _lbl3.Initialize(_ba, _eventname);
         if (_ontrans) {
             _c.setColor(Colors.Transparent);
             _lbl3.setTextColor(_color_textcolor(_ba));
         } else {
-            _blurb = new AppCompatBase();
+            _ac = new AppCompatBase();
             // Elevation is added only to opaque buttons.
-            _blurb.SetElevation((View) _c.getObject(), Common.DipToCurrent(2));
+            _ac.SetElevation((View) _c.getObject(), Common.DipToCurrent(2));
             _lbl3.setTextColor(_color_textcolor(_ba));
         }
         // A negative padding of 5dip lets the text use space past the label's edges.
@@ -205,15 +205,15 @@ public class lib {
         _lbl3.setGravity(Gravity.CENTER);
         // A one-character value is a glyph drawn in the symbol font at a larger size. Longer
         // values are looked up as text keys.
-        if (BA.ObjectToString(_gravite).length() == 1) {
-            _lbl3.setText(BA.ObjectToCharSequence(_gravite));
+        if (BA.ObjectToString(_text).length() == 1) {
+            _lbl3.setText(BA.ObjectToCharSequence(_text));
             _lbl3.setTypeface(_fontm(_ba).getObject());
             _lbl3.setTextSize(_tsizetitle(_ba) + 3);
-        } else if (!_gravite.equals("")) {
+        } else if (!_text.equals("")) {
             // The tag holds the looked-up text only briefly and is replaced by _value below.
-            _lbl3.setTag(_t(_ba, _gravite));
+            _lbl3.setTag(_t(_ba, _text));
             if (_lbl3.getTag().equals("")) {
-                _lbl3.setText(BA.ObjectToCharSequence(_gravite));
+                _lbl3.setText(BA.ObjectToCharSequence(_text));
                 _lbl3.setTypeface(_font(_ba).getObject());
                 _lbl3.setTextSize(_tsizetitle(_ba) - 3);
             } else {
@@ -224,7 +224,7 @@ public class lib {
         }
         _lbl3.setTag(_value);
         _c.AddView(_lbl3.getObject(), 0, 0, _c.getWidth(), _c.getHeight());
-        _blurb.SetClickEffect(_ba, _lbl3.getObject(), true);
+        _ac.SetClickEffect(_ba, _lbl3.getObject(), true);
         // With _h of -1, the panel is sized to the measured text plus 10dip and the label follows
         // it.
         if (_h == -1) {
@@ -236,17 +236,17 @@ public class lib {
         return _c;
     }
 
-    public static cbutton _cbut(BA _ba, B4XViewWrapper _donebtn, Object _callback, String _miline, String _tex,
+    public static cbutton _cbut(BA _ba, B4XViewWrapper _parent, Object _callback, String _eventname, String _text,
             int _l, int _t, int _w, int _h) throws Exception {
         B4XViewWrapper _mbase = B4XViewWrapper.XUI.CreatePanel(_ba.processBA == null ? _ba : _ba.processBA, "");
         // A corner radius of half the height gives a pill shape, so height 40 gives radius 20.
         _mbase.SetColorAndBorder(_color_bg(_ba), 0, 0, (int) (_h / 2.0));
-        _donebtn.AddView((View) _mbase.getObject(), _l, _t, _w, _h);
+        _parent.AddView((View) _mbase.getObject(), _l, _t, _w, _h);
         cbutton _b2 = new cbutton();
-        _b2._initialize(_ba, _callback, _miline);
-        _b2._text = _tex;
+        _b2._initialize(_ba, _callback, _eventname);
+        _b2._text = _text;
         // single non-numeric characters are icon glyphs from the symbol font
-        if (_tex.length() == 1 && !Common.IsNumber(_tex)) {
+        if (_text.length() == 1 && !Common.IsNumber(_text)) {
             _b2._font = B4XViewWrapper.XUI.CreateFont(_fontm(_ba).getObject(), 22.0F);
         } else {
             _b2._font = B4XViewWrapper.XUI.CreateFont(_font(_ba).getObject(), 15.0F);
@@ -261,25 +261,25 @@ public class lib {
         return _b2;
     }
 
-    public static LabelWrapper _clbl(BA _ba, PanelWrapper _tx, String _miline, Object _tex, int _sizetext,
+    public static LabelWrapper _clbl(BA _ba, PanelWrapper _parent, String _eventname, Object _text, int _sizetext,
             int _colortext, int _align, Object _tag, int _l, int _t, int _w, int _h) throws Exception {
         LabelWrapper _lbl3 = new LabelWrapper();
-        _lbl3.Initialize(_ba, _miline);
-        // Rules for _tex: a single non-numeric character is a glyph in the symbol font, an empty
+        _lbl3.Initialize(_ba, _eventname);
+        // Rules for _text: a single non-numeric character is a glyph in the symbol font, an empty
         // string sets no text, a number is shown as-is, and anything else goes through _t.
-        if (BA.ObjectToString(_tex).length() == 1 && !Common.IsNumber(BA.ObjectToString(_tex))) {
+        if (BA.ObjectToString(_text).length() == 1 && !Common.IsNumber(BA.ObjectToString(_text))) {
             _lbl3.setTypeface(_fontm(_ba).getObject());
-            _lbl3.setText(BA.ObjectToCharSequence(_tex));
-        } else if (BA.ObjectToString(_tex).length() == 0) {
+            _lbl3.setText(BA.ObjectToCharSequence(_text));
+        } else if (BA.ObjectToString(_text).length() == 0) {
             _lbl3.setTypeface(_font(_ba).getObject());
-        } else if (Common.IsNumber(BA.ObjectToString(_tex))) {
+        } else if (Common.IsNumber(BA.ObjectToString(_text))) {
             _lbl3.setTypeface(_font(_ba).getObject());
-            _lbl3.setText(BA.ObjectToCharSequence(_tex));
+            _lbl3.setText(BA.ObjectToCharSequence(_text));
         } else {
             _lbl3.setTypeface(_font(_ba).getObject());
-            _lbl3.setText(BA.ObjectToCharSequence(_t(_ba, _tex)));
+            _lbl3.setText(BA.ObjectToCharSequence(_t(_ba, _text)));
             if (_lbl3.getText().equals(BA.ObjectToString(false))) {
-                _lbl3.setText(BA.ObjectToCharSequence(_tex));
+                _lbl3.setText(BA.ObjectToCharSequence(_text));
             }
         }
         _lbl3.setTag(_tag);
@@ -320,12 +320,12 @@ public class lib {
         }
         // The label must have a parent before measuring, because _getwidthlabel initializes its
         // canvas on that parent.
-        _tx.AddView(_lbl3.getObject(), _l, _t, _w, _h);
+        _parent.AddView(_lbl3.getObject(), _l, _t, _w, _h);
         // -1 means measured width plus 10dip, and -2 means the parent's width.
         if (_w == -1) {
             _lbl3.setWidth((int) (_getwidthlabel(_ba, _lbl3) + Common.DipToCurrent(10)));
         } else if (_w == -2) {
-            _lbl3.setWidth(_tx.getWidth());
+            _lbl3.setWidth(_parent.getWidth());
         } else {
             _lbl3.setWidth(_w);
         }
@@ -334,7 +334,7 @@ public class lib {
             StringUtils _su = new StringUtils();
             _lbl3.setHeight(_su.MeasureMultilineTextHeight(_lbl3.getObject(), BA.ObjectToCharSequence(_lbl3.getText())));
         } else if (_h == -2) {
-            _lbl3.setHeight(_tx.getHeight());
+            _lbl3.setHeight(_parent.getHeight());
         } else {
             _lbl3.setHeight(_h);
         }
@@ -372,13 +372,13 @@ public class lib {
     }
 
     public static int _color_primary(BA _ba) throws Exception {
-        AppCompatBase _blurb = new AppCompatBase();
-        return _blurb.GetThemeAttribute(_ba, "theme_default_primary");
+        AppCompatBase _ac = new AppCompatBase();
+        return _ac.GetThemeAttribute(_ba, "theme_default_primary");
     }
 
     public static int _color_primary_dark(BA _ba) throws Exception {
-        AppCompatBase _blurb = new AppCompatBase();
-        return _blurb.GetThemeAttribute(_ba, "theme_default_primary_dark");
+        AppCompatBase _ac = new AppCompatBase();
+        return _ac.GetThemeAttribute(_ba, "theme_default_primary_dark");
     }
 
     public static int _color_textcolor(BA _ba) throws Exception {
@@ -388,61 +388,61 @@ public class lib {
         return B4XViewWrapper.XUI.Color_ARGB(255, 45, 45, 45);
     }
 
-    public static CanvasWrapper.BitmapWrapper _createnotif(BA _ba, String _title, String _encryptedtext)
+    public static CanvasWrapper.BitmapWrapper _createnotif(BA _ba, String _title, String _text)
             throws Exception {
         PanelWrapper _p = new PanelWrapper();
         _p.Initialize(_ba, "");
-        B4XViewWrapper _b_xl = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
+        B4XViewWrapper _panel = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
                 _p.getObject());
-        _b_xl.setHeight(Common.DipToCurrent(96));
-        _b_xl.setWidth(Common.DipToCurrent(196));
+        _panel.setHeight(Common.DipToCurrent(96));
+        _panel.setWidth(Common.DipToCurrent(196));
         // Transparent fill with a 1dip border in the background color. The corner radius is a
         // tenth of the width.
-        _b_xl.SetColorAndBorder(0, Common.DipToCurrent(1), _color_bg(_ba), (int) (_b_xl.getWidth() / 10.0));
+        _panel.SetColorAndBorder(0, Common.DipToCurrent(1), _color_bg(_ba), (int) (_panel.getWidth() / 10.0));
         LabelWrapper _lbl = new LabelWrapper();
         _lbl.Initialize(_ba, "");
-        _b_xl.AddView(_lbl.getObject(), 0, 0, _b_xl.getWidth(), _b_xl.getHeight());
+        _panel.AddView(_lbl.getObject(), 0, 0, _panel.getWidth(), _panel.getHeight());
         _lbl.setGravity(Gravity.CENTER);
         _lbl.setTextColor(_color_textcolor(_ba));
         _lbl.setTypeface(TypefaceWrapper.CreateNew(_font(_ba).getObject(), Typeface.BOLD));
-        _lbl.setText(BA.ObjectToCharSequence(_title + "\n" + _encryptedtext));
+        _lbl.setText(BA.ObjectToCharSequence(_title + "\n" + _text));
         // The last argument is the upper text size bound for the auto-scaling.
         _t8(_ba)._singlelineautoscale(_lbl.getObject(), _lbl.getWidth(), 16);
         return (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
-                (Bitmap) _b_xl.Snapshot().getObject());
+                (Bitmap) _panel.Snapshot().getObject());
     }
 
-    public static CanvasWrapper.BitmapWrapper _createnotifnumber(BA _ba, int _encryptedtext, Object _size)
+    public static CanvasWrapper.BitmapWrapper _createnotifnumber(BA _ba, int _number, Object _size)
             throws Exception {
         PanelWrapper _p = new PanelWrapper();
         _p.Initialize(_ba, "");
-        B4XViewWrapper _b_xl = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
+        B4XViewWrapper _panel = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
                 _p.getObject());
         // _size is taken as pixels and the box is square.
-        _b_xl.setWidth((int) BA.ObjectToNumber(_size));
-        _b_xl.setHeight(_b_xl.getWidth());
+        _panel.setWidth((int) BA.ObjectToNumber(_size));
+        _panel.setHeight(_panel.getWidth());
         if (BA.ObjectToNumber(_size) <= 36.0) {
             // At 36 px or less, a transparent circle with a ring border: width 36 gives a 1 px
             // ring, while 24 truncates to 0 and draws no ring. Larger sizes get a filled square
             // with a corner radius of size/5, so 60 gives 12.
-            _b_xl.SetColorAndBorder(Colors.Transparent, (int) (BA.ObjectToNumber(_size) / 36.0), _color_bg(_ba),
-                    (int) (_b_xl.getWidth() / 2.0));
+            _panel.SetColorAndBorder(Colors.Transparent, (int) (BA.ObjectToNumber(_size) / 36.0), _color_bg(_ba),
+                    (int) (_panel.getWidth() / 2.0));
         } else {
-            _b_xl.SetColorAndBorder(_color_bg(_ba), 0, _color_bg(_ba), (int) (_b_xl.getWidth() / 5.0));
+            _panel.SetColorAndBorder(_color_bg(_ba), 0, _color_bg(_ba), (int) (_panel.getWidth() / 5.0));
         }
         _t8(_ba)._initialize(_ba.processBA == null ? _ba : _ba.processBA);
         LabelWrapper _lbl = new LabelWrapper();
         _lbl.Initialize(_ba, "");
         // The label starts 5 px left and is 10 px wider than the box, which keeps it horizontally
         // centered. It is also 4 px taller.
-        _b_xl.AddView(_lbl.getObject(), -5, 0, _b_xl.getWidth() + 10, _b_xl.getHeight() + 4);
+        _panel.AddView(_lbl.getObject(), -5, 0, _panel.getWidth() + 10, _panel.getHeight() + 4);
         _lbl.setGravity(Gravity.CENTER);
         _lbl.setTextColor(_color_textcolor(_ba));
         _lbl.setTypeface(TypefaceWrapper.CreateNew(_font(_ba).getObject(), Typeface.BOLD));
-        _lbl.setText(BA.ObjectToCharSequence(Integer.valueOf(_encryptedtext)));
+        _lbl.setText(BA.ObjectToCharSequence(_number));
         _t8(_ba)._singlelineautoscale(_lbl.getObject(), _lbl.getWidth(), _lbl.getWidth());
         return (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
-                (Bitmap) _b_xl.Snapshot().getObject());
+                (Bitmap) _panel.Snapshot().getObject());
     }
 
     public static B4XViewWrapper.B4XBitmapWrapper _createroundbitmap(BA _ba, int _colour, int _size)
@@ -465,7 +465,7 @@ public class lib {
         return _bmp;
     }
 
-    public static B4XViewWrapper _drawbutton(BA _ba, B4XViewWrapper _target, int _start, int _end, String _lbltext,
+    public static B4XViewWrapper _drawbutton(BA _ba, B4XViewWrapper _target, int _start, int _end, String _eventname,
             int _round, String _cropback, boolean _elevation) throws Exception {
         PanelWrapper _p = new PanelWrapper();
         // A ViewGroup target receives the gradient itself. Any other view is wrapped in a new
@@ -473,7 +473,7 @@ public class lib {
         if (_target.getObjectOrNull() instanceof ViewGroup) {
             _p = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) _target.getObject());
         } else {
-            _p.Initialize(_ba, _lbltext);
+            _p.Initialize(_ba, _eventname);
             _p.setWidth(_target.getWidth());
             _p.setHeight(_target.getHeight());
         }
@@ -651,7 +651,7 @@ public class lib {
 
     public static boolean _i2b(BA _ba, String _value) throws Exception {
         // True only for the exact string "1". Null gives false.
-        return _value != null && (_value.equals(BA.NumberToString(1)) || _value.equals("1"));
+        return _value != null && _value.equals("1");
     }
 
     public static boolean _isnightmode(BA _ba) throws Exception {
@@ -675,11 +675,11 @@ public class lib {
         return false;
     }
 
-    public static boolean _istrue(BA _ba, String _nullobject) throws Exception {
+    public static boolean _istrue(BA _ba, String _value) throws Exception {
         // False only for null, "0", "null", "", and "false". The check is case-sensitive, so
         // "False" counts as true.
-        return _nullobject != null && !_nullobject.equals("0") && !_nullobject.equals("null")
-                && !_nullobject.equals("") && !_nullobject.equals("false");
+        return _value != null && !_value.equals("0") && !_value.equals("null")
+                && !_value.equals("") && !_value.equals("false");
     }
 
     public static String _language(BA _ba) throws Exception {
@@ -757,10 +757,10 @@ public class lib {
         return "";
     }
 
-    public static String _setdefaultnightmode(BA _ba, int _day) throws Exception {
-        JavaObject _ctxt = new JavaObject();
-        _ctxt.InitializeStatic("androidx.appcompat.app.AppCompatDelegate");
-        _ctxt.RunMethod("setDefaultNightMode", new Object[]{_day});
+    public static String _setdefaultnightmode(BA _ba, int _mode) throws Exception {
+        JavaObject _delegate = new JavaObject();
+        _delegate.InitializeStatic("androidx.appcompat.app.AppCompatDelegate");
+        _delegate.RunMethod("setDefaultNightMode", new Object[]{_mode});
         return "";
     }
 
@@ -856,7 +856,7 @@ public class lib {
         return "";
     }
 
-    public static float _settextwidth(BA _ba, LabelWrapper _basev1) throws Exception {
+    public static float _settextwidth(BA _ba, LabelWrapper _lbl) throws Exception {
         LabelWrapper _lbl2 = new LabelWrapper();
         _lbl2.Initialize(_ba, "");
         // A throwaway label one percent of the width square serves only as a canvas target for
@@ -867,9 +867,9 @@ public class lib {
         _c.Initialize(_lbl2.getObject());
         // Width is the single-line text width in the shared _font plus the left and right padding.
         // The label's own typeface is not used.
-        _basev1.setWidth((int) (_c.MeasureStringWidth(_basev1.getText(), _font(_ba).getObject(),
-                _basev1.getTextSize()) + _basev1.getPadding()[0] + _basev1.getPadding()[2]));
-        return _basev1.getWidth();
+        _lbl.setWidth((int) (_c.MeasureStringWidth(_lbl.getText(), _font(_ba).getObject(),
+                _lbl.getTextSize()) + _lbl.getPadding()[0] + _lbl.getPadding()[2]));
+        return _lbl.getWidth();
     }
 
     public static String _settheme(BA _ba, int _theme) throws Exception {
@@ -930,7 +930,7 @@ public class lib {
         return _mptext.GetDefault(_s, _s);
     }
 
-    public static Object _t2(BA _ba, String _miline, int _prop, int _align) throws Exception {
+    public static Object _t2(BA _ba, String _key, int _prop, int _align) throws Exception {
         CSBuilder _cs = new CSBuilder();
         _cs.Initialize();
         _cs.Typeface(_font(_ba).getObject());
@@ -941,7 +941,7 @@ public class lib {
         } else if (_prop > 5) {
             _cs.Size((int) (_prop / (double) Common.GetDeviceLayoutValues(_ba).Scale));
         }
-        _cs.Append(BA.ObjectToCharSequence(_t(_ba, _miline)));
+        _cs.Append(BA.ObjectToCharSequence(_t(_ba, _key)));
         // 0 centers, 1 aligns right, -1 aligns left. Any other value keeps the default alignment.
         if (_align == 0) {
             _cs.Alignment(BA.getEnumFromString(Layout.Alignment.class, "ALIGN_CENTER"));
