@@ -6,11 +6,11 @@ import anywheresoftware.b4a.BA;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 
-/**
- * Sub lookup table shared by every instance; only the first instance to initialize fills it from
- * this class.
- */
 public class cazantime extends B4AClass.ImplB4AClass implements BA.SubDelegator{
+    /**
+     * Sub lookup table shared by every instance; only the first instance to initialize fills it from
+     * this class.
+     */
     private static HashMap<String, Method> htSubs;
     private void innerInitialize(BA _ba) throws Exception {
         if (ba == null) {

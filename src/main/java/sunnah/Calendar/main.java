@@ -1641,9 +1641,9 @@ return _unzipcount;
   * Called by name through JavaObject, so the name and signature must stay as they are.
   */
  public boolean isIgnoringBatteryOptimizations() {
-     String flatName = getPackageName();
+     String packageName = getPackageName();
      PowerManager p_man = (PowerManager)getSystemService(Context.POWER_SERVICE);
-     return p_man.isIgnoringBatteryOptimizations(flatName);
+     return p_man.isIgnoringBatteryOptimizations(packageName);
  }
 /**
  * If the app is already exempt, this opens the general optimization list. Otherwise it requests

@@ -800,8 +800,8 @@ _ltitle = (B4XViewWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapp
 _ltitle.setTextColor(_colortext);
 _ltitle.setFont(_font);
 _ltitle.setText(BA.ObjectToCharSequence(_title));
-// The title starts at 2/3 of the content height, to the right of the square switch at x 0. The
-// subtitle below starts at one full height.
+// The title starts at 2/3 of the content height; the square switch sits at x 0. The subtitle below
+// starts at one full height.
 _pcontent.AddView((android.view.View)(_ltitle.getObject()),(int) (_pcontent.getHeight()/1.5),(int) (0),(int) (_pcontent.getWidth()-_pcontent.getHeight()/1.5),(int) (_pcontent.getHeight()/(double)2));
 _cll = new anywheresoftware.b4a.objects.LabelWrapper();
 _cll.Initialize(ba,"");
@@ -965,15 +965,15 @@ return "";
  */
 public String  _sbarnumber_valuechanged(int _value,boolean _mouseon) throws Exception{
 anywheresoftware.b4a.objects.SeekBarWrapper _sbar = null;
-B4XViewWrapper _lnumber = null;
+B4XViewWrapper _sbarview = null;
 anywheresoftware.b4a.objects.collections.Map _mbase = null;
 _sbar = new anywheresoftware.b4a.objects.SeekBarWrapper();
 _sbar = (anywheresoftware.b4a.objects.SeekBarWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.SeekBarWrapper(), (android.widget.SeekBar)(__c.Sender(ba))));
-_lnumber = new B4XViewWrapper();
-_lnumber = (B4XViewWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (_sbar.getObject())));
+_sbarview = new B4XViewWrapper();
+_sbarview = (B4XViewWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (_sbar.getObject())));
 _mbase = new anywheresoftware.b4a.objects.collections.Map();
-_mbase = (anywheresoftware.b4a.objects.collections.Map) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_lnumber.getParent().getTag())));
-_lnumber.getParent().GetView((int) (0)).setText(BA.ObjectToCharSequence(BA.NumberToString(_sbar.getValue()-__c.Abs((int) BA.ObjectToNumber(_mbase.Get((Object)("LowNumber")))))+" "+BA.ObjectToString(_mbase.Get((Object)("labelNumber")))));
+_mbase = (anywheresoftware.b4a.objects.collections.Map) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_sbarview.getParent().getTag())));
+_sbarview.getParent().GetView((int) (0)).setText(BA.ObjectToCharSequence(BA.NumberToString(_sbar.getValue()-__c.Abs((int) BA.ObjectToNumber(_mbase.Get((Object)("LowNumber")))))+" "+BA.ObjectToString(_mbase.Get((Object)("labelNumber")))));
 return "";
 }
 /**

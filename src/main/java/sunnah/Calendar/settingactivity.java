@@ -493,10 +493,10 @@ processBA.sharedProcessBA.activityBA = null;
 		}
 	}
 	@Override
-	public void addMenuItem(B4AMenuItem despiterPleaseMoveToSharedCodeItem) {
+	public void addMenuItem(B4AMenuItem item) {
 		if (menuItems == null)
 			menuItems = new ArrayList<B4AMenuItem>();
-		menuItems.add(despiterPleaseMoveToSharedCodeItem);
+		menuItems.add(item);
 	}
 	@Override
 	public boolean onCreateOptionsMenu(android.view.Menu menu) {
@@ -827,10 +827,9 @@ public static String  _process_globals() throws Exception{
 return "";
 }
 public static String  _setting_setvalue(String _tag,Map _settings) throws Exception{
-Map _s = _settings;
-// Each list item is a one-entry map of key to label, so the first key is the chosen value. An
-// empty map would fail here.
-mostCurrent._live._setsetting(mostCurrent.activityBA,_tag,_s.GetKeyAt(0));
+// The map has one entry whose key is the chosen value; a list row sends its item map of key to
+// label. An empty map would fail here.
+mostCurrent._live._setsetting(mostCurrent.activityBA,_tag,_settings.GetKeyAt(0));
 return "";
 }
 public static String  _ui() throws Exception{

@@ -219,7 +219,7 @@ _m = (int) anywheresoftware.b4a.keywords.Common.Round((_d-_h)*60);
 return anywheresoftware.b4a.keywords.Common.DateTime.DateParse(anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow()))+_h*anywheresoftware.b4a.keywords.Common.DateTime.TicksPerHour+_m*anywheresoftware.b4a.keywords.Common.DateTime.TicksPerMinute;
 }
 public static String  _showdatenotification() throws Exception{
-dateconverter _db = null;
+dateconverter _dc = null;
 int[] _pdate = null;
 int[] _edate = null;
 int[] _idate = null;
@@ -229,18 +229,18 @@ if (BA.ObjectToBoolean(mostCurrent._live._getsetting(processBA,"notif_date",(Obj
 // The ten-minute chain is re-armed only while "notif_date" is on. Turning the setting off ends the
 // chain after its next firing.
 _alarm._alarm_set("timeReceiver",_timetonext10minute(),anywheresoftware.b4a.keywords.Common.Null,(int) (1));
-_db = new dateconverter();
-_db._initialize(processBA);
-_pdate = _db._persiandatenow();
-_edate = _db._persiantogregorian3(_pdate);
-_idate = mostCurrent._live._getislamicdate(processBA,BA.NumberToString(_pdate[(int) (0)]),_db._persiandayofyear(_pdate[(int) (0)],_pdate[(int) (1)],_pdate[(int) (2)]));
+_dc = new dateconverter();
+_dc._initialize(processBA);
+_pdate = _dc._persiandatenow();
+_edate = _dc._persiantogregorian3(_pdate);
+_idate = mostCurrent._live._getislamicdate(processBA,BA.NumberToString(_pdate[(int) (0)]),_dc._persiandayofyear(_pdate[(int) (0)],_pdate[(int) (1)],_pdate[(int) (2)]));
 // Fall back to the calculated Islamic date
 if (_idate.length==0) { 
-_idate = _db._persiantoislamic(_pdate);
+_idate = _dc._persiantoislamic(_pdate);
  };
-_s = _db._persiandayofweekname(_db._persiandayofweek3(_pdate))+" | "+mostCurrent._live._e2f(processBA,BA.NumberToString(_pdate[(int) (2)])+" "+_db._persianmonthname(_pdate[(int) (1)])+" "+BA.NumberToString(_pdate[(int) (0)]));
+_s = _dc._persiandayofweekname(_dc._persiandayofweek3(_pdate))+" | "+mostCurrent._live._e2f(processBA,BA.NumberToString(_pdate[(int) (2)])+" "+_dc._persianmonthname(_pdate[(int) (1)])+" "+BA.NumberToString(_pdate[(int) (0)]));
 _n = new anywheresoftware.b4a.objects.NotificationWrapper();
-_n = _notif(_s,mostCurrent._live._e2f(processBA,BA.NumberToString(_edate[(int) (2)])+" "+_db._gregorianmonthname(_edate[(int) (1)])+" "+BA.NumberToString(_edate[(int) (0)])+"، "+" "+BA.NumberToString(_idate[(int) (2)])+" "+_db._islamicmonthname(_idate[(int) (1)])+" "+BA.NumberToString(_idate[(int) (0)])),anywheresoftware.b4a.keywords.Common.Null,"day"+BA.NumberToString(_pdate[(int) (2)]));
+_n = _notif(_s,mostCurrent._live._e2f(processBA,BA.NumberToString(_edate[(int) (2)])+" "+_dc._gregorianmonthname(_edate[(int) (1)])+" "+BA.NumberToString(_edate[(int) (0)])+"، "+" "+BA.NumberToString(_idate[(int) (2)])+" "+_dc._islamicmonthname(_idate[(int) (1)])+" "+BA.NumberToString(_idate[(int) (0)])),anywheresoftware.b4a.keywords.Common.Null,"day"+BA.NumberToString(_pdate[(int) (2)]));
 _n.Notify((int) (2));
  };
 return "";

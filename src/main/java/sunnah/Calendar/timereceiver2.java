@@ -91,8 +91,8 @@ _times = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) _
 }
 boolean _notifdate = BA.ObjectToBoolean(live._getsetting(processBA, "notif_date", false));
 if (_notifdate) {
-// This adds the start of the minute after the next whole minute, plus 60 minutes, so the date
-// notification is refreshed about hourly.
+// This adds the start of the next whole minute plus 60 minutes, so the date notification is
+// refreshed about hourly.
 _times.Add(_timetonextminute(60));
 }
 // Start of tomorrow is always later than _datetimenow, so at least one ticker is in the future and
@@ -205,7 +205,7 @@ public static long  _sethours(double _h) throws Exception{
 int _hour = (int) (Common.Floor(_h));
 // Worked example: "05:30" arrives as 5.5, giving hour 5 and minute 30.
 int _min = (int) (Common.Round((_h-_hour)*60.0));
-double _daystart = (long) Double.parseDouble(live._f2e(processBA, BA.NumberToString(DateTime.DateParse(live._f2e(processBA, DateTime.Date(_datetimenow))))));
+double _daystart = Double.parseDouble(live._f2e(processBA, BA.NumberToString(DateTime.DateParse(live._f2e(processBA, DateTime.Date(_datetimenow))))));
 double _ticksperhour = Double.parseDouble(live._f2e(processBA, BA.NumberToString(DateTime.TicksPerHour)));
 double _ticksperminute = Double.parseDouble(live._f2e(processBA, BA.NumberToString(DateTime.TicksPerMinute)));
 return (long) (_daystart + _hour * _ticksperhour + _min * _ticksperminute);
@@ -223,10 +223,10 @@ for (int _i = 0; _i < _size; _i++) {
 String _sp = BA.ObjectToString(_tickers.Get(_i));
 String[] _spl = Regex.Split("#",_sp);
 int _index = (int) (Double.parseDouble(_spl[1]));
-long _now = (long)(Double.parseDouble(_spl[0]));
+long _tk = (long)(Double.parseDouble(_spl[0]));
 // Index 1 has no title, so the notification check in _checknexttime does nothing for it. The last
 // matching index before the break wins.
-if (_index<=5 && _isnow(_now)) { 
+if (_index<=5 && _isnow(_tk)) { 
 switch (_index) {
 case 0:
 _azantitle_ertebat = "اذان صبح";
@@ -252,9 +252,9 @@ _name_for_notification = _index;
  };
 // The first ticker strictly after now becomes the next alarm. A time within the two-second window
 // can be both notified and chosen here.
-if (_now>_datetimenow) { 
+if (_tk>_datetimenow) { 
 _writelog("NextIndex: "+BA.NumberToString(_index));
-_nexttime = _now;
+_nexttime = _tk;
 break;
  }
 }

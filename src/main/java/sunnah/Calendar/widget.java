@@ -371,7 +371,7 @@ anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat("HH:mm:ss");
 // The time format is set process-wide. Taking the first five characters keeps HH:mm, e.g.
 // "14:07:33" becomes "14:07".
 _clock = mostCurrent._live._e2f /*String*/ (processBA,anywheresoftware.b4a.keywords.Common.DateTime.Time((long)(Double.parseDouble(mostCurrent._live._f2e /*String*/ (processBA,BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.getNow()))))).substring((int) (0),(int) (5)));
-_rv.SetText(processBA,"lblClock",(CharSequence)(_clock));
+_rv.SetText(processBA,"lblClock",BA.ObjectToCharSequence(_clock));
 _d = mostCurrent._live._dc /*sunnah.Calendar.dateconverter*/ (processBA)._persiandatenow /*int[]*/ ();
 _gd = mostCurrent._live._dc /*sunnah.Calendar.dateconverter*/ (processBA)._persiantogregorian3 /*int[]*/ (_d);
 _id = mostCurrent._live._getislamicdate /*int[]*/ (processBA,BA.NumberToString(_d[(int) (0)]),mostCurrent._live._dc /*sunnah.Calendar.dateconverter*/ (processBA)._persiandayofyear /*int*/ (_d[(int) (0)],_d[(int) (1)],_d[(int) (2)]));
@@ -380,7 +380,7 @@ if (_id.length==0) {
 _id = mostCurrent._live._dc /*sunnah.Calendar.dateconverter*/ (processBA)._persiantoislamic /*int[]*/ (_d);};
 _dt = mostCurrent._live._dc /*sunnah.Calendar.dateconverter*/ (processBA)._persiandayofweekname /*String*/ (mostCurrent._live._dc /*sunnah.Calendar.dateconverter*/ (processBA)._persiandayofweek3 /*int*/ (_d))+"، "+mostCurrent._live._e2f /*String*/ (processBA,BA.NumberToString(_d[(int) (2)])+" "+mostCurrent._live._dc /*sunnah.Calendar.dateconverter*/ (processBA)._persianmonthname /*String*/ (_d[(int) (1)])+" "+BA.NumberToString(_d[(int) (0)]));
 _dt = _dt+anywheresoftware.b4a.keywords.Common.CRLF+mostCurrent._live._e2f /*String*/ (processBA,BA.NumberToString(_gd[(int) (2)])+" "+mostCurrent._live._dc /*sunnah.Calendar.dateconverter*/ (processBA)._gregorianmonthname /*String*/ (_gd[(int) (1)])+" "+BA.NumberToString(_gd[(int) (0)])+"  |  "+BA.NumberToString(_id[(int) (2)])+" "+mostCurrent._live._dc /*sunnah.Calendar.dateconverter*/ (processBA)._islamicmonthname /*String*/ (_id[(int) (1)])+" "+BA.NumberToString(_id[(int) (0)]));
-_rv.SetText(processBA,"lblDate",(CharSequence)(_dt));
+_rv.SetText(processBA,"lblDate",BA.ObjectToCharSequence(_dt));
 _timeslist = anywheresoftware.b4a.keywords.Common.ArrayToList(mostCurrent._live._getazantimes(processBA,_gd[(int) (0)],_gd[(int) (1)],_gd[(int) (2)]));
 // index 0: exact times, 1: rounded times, 2: iqama times
 if (BA.ObjectToBoolean(mostCurrent._live._getsetting(processBA,"azan_time_round",false))) { 
@@ -397,19 +397,19 @@ _azans.AddAll((anywheresoftware.b4a.objects.collections.List) AbsObjectWrapper.C
 _times = _timesgetnextandcheckazantitle(_timestotickers(_azans));
 _nexttitle = BA.ObjectToString(_times[(int) (1)]);
 _next = (int)(BA.ObjectToNumber(_times[(int) (2)]));
-_rv.SetText(processBA,"lblA0",(CharSequence)("صبح"+anywheresoftware.b4a.keywords.Common.CRLF+mostCurrent._live._e2f /*String*/ (processBA,BA.ObjectToString(_azans.Get((int) (0))))));
-_rv.SetText(processBA,"lblA1",(CharSequence)("طلوع"+anywheresoftware.b4a.keywords.Common.CRLF+mostCurrent._live._e2f /*String*/ (processBA,BA.ObjectToString(_azans.Get((int) (1))))));
-_rv.SetText(processBA,"lblA2",(CharSequence)("ظهر"+anywheresoftware.b4a.keywords.Common.CRLF+mostCurrent._live._e2f /*String*/ (processBA,BA.ObjectToString(_azans.Get((int) (2))))));
-_rv.SetText(processBA,"lblA3",(CharSequence)("عصر"+anywheresoftware.b4a.keywords.Common.CRLF+mostCurrent._live._e2f /*String*/ (processBA,BA.ObjectToString(_azans.Get((int) (3))))));
-_rv.SetText(processBA,"lblA4",(CharSequence)("مغرب"+anywheresoftware.b4a.keywords.Common.CRLF+mostCurrent._live._e2f /*String*/ (processBA,BA.ObjectToString(_azans.Get((int) (4))))));
-_rv.SetText(processBA,"lblA5",(CharSequence)("عشا"+anywheresoftware.b4a.keywords.Common.CRLF+mostCurrent._live._e2f /*String*/ (processBA,BA.ObjectToString(_azans.Get((int) (5))))));
-_rv.SetText(processBA,"lblNextTime",(CharSequence)(""));
+_rv.SetText(processBA,"lblA0",BA.ObjectToCharSequence("صبح"+anywheresoftware.b4a.keywords.Common.CRLF+mostCurrent._live._e2f /*String*/ (processBA,BA.ObjectToString(_azans.Get((int) (0))))));
+_rv.SetText(processBA,"lblA1",BA.ObjectToCharSequence("طلوع"+anywheresoftware.b4a.keywords.Common.CRLF+mostCurrent._live._e2f /*String*/ (processBA,BA.ObjectToString(_azans.Get((int) (1))))));
+_rv.SetText(processBA,"lblA2",BA.ObjectToCharSequence("ظهر"+anywheresoftware.b4a.keywords.Common.CRLF+mostCurrent._live._e2f /*String*/ (processBA,BA.ObjectToString(_azans.Get((int) (2))))));
+_rv.SetText(processBA,"lblA3",BA.ObjectToCharSequence("عصر"+anywheresoftware.b4a.keywords.Common.CRLF+mostCurrent._live._e2f /*String*/ (processBA,BA.ObjectToString(_azans.Get((int) (3))))));
+_rv.SetText(processBA,"lblA4",BA.ObjectToCharSequence("مغرب"+anywheresoftware.b4a.keywords.Common.CRLF+mostCurrent._live._e2f /*String*/ (processBA,BA.ObjectToString(_azans.Get((int) (4))))));
+_rv.SetText(processBA,"lblA5",BA.ObjectToCharSequence("عشا"+anywheresoftware.b4a.keywords.Common.CRLF+mostCurrent._live._e2f /*String*/ (processBA,BA.ObjectToString(_azans.Get((int) (5))))));
+_rv.SetText(processBA,"lblNextTime",BA.ObjectToCharSequence(""));
 if (_next>=0) { 
 _t = mostCurrent._live._dc /*sunnah.Calendar.dateconverter*/ (processBA)._t_between /*String*/ (_d,BA.ObjectToString(_azans.Get(_next)),_d,mostCurrent._live._f2e /*String*/ (processBA,anywheresoftware.b4a.keywords.Common.DateTime.Time(_datetimenow())));
 // The countdown is shown only when _t, with its colons removed, parses to a positive number, e.g.
 // "01:25" gives 125. A non-numeric _t throws into the catch below.
 if ((double)(Double.parseDouble(_t.replace(":","")))>0) { 
-_rv.SetText(processBA,"lblNextTime",(CharSequence)(mostCurrent._live._e2f /*String*/ (processBA,_nexttitle+anywheresoftware.b4a.keywords.Common.CRLF+_t)));
+_rv.SetText(processBA,"lblNextTime",BA.ObjectToCharSequence(mostCurrent._live._e2f /*String*/ (processBA,_nexttitle+anywheresoftware.b4a.keywords.Common.CRLF+_t)));
  };
  };
 _rv.UpdateWidget(processBA);

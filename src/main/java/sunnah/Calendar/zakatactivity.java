@@ -1113,7 +1113,7 @@ break;
 
 case 1:
 this.state = 6;
-// When the sender is not an EditText, the sub ends here.
+// Without a sender, the sub ends here.
 if (anywheresoftware.b4a.keywords.Common.NotInitialized(_et)) { 
 this.state = 3;
 }
